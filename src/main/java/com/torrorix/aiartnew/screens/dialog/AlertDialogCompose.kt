@@ -1,0 +1,58 @@
+package com.torrorix.aiartnew.screens.dialog
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+
+import com.torrorix.aiart.R
+import com.torrorix.aiartnew.ui.theme.BodyLargeText
+import com.torrorix.aiartnew.ui.theme.FilledElementColor
+import com.torrorix.aiartnew.ui.theme.OnBackgroundEmphasisHighColor
+import com.torrorix.aiartnew.ui.theme.OnBackgroundItemColor
+
+@Composable
+internal fun AlertDialogCompose(
+    title: AnnotatedString,
+    stringInformation: String,
+    cancel: () -> Unit,
+    confirm: () -> Unit,
+    onDismissRequest: () -> Unit,
+    modifier: Modifier = Modifier,
+    onConfirmClickable: Boolean = true,
+) {
+    AlertDialog(
+        title = {
+            DialogTitle(text = title)
+        },
+        text = {
+            DialogBody(
+                string = stringInformation
+            )
+        },
+        onDismissRequest = {
+            onDismissRequest()
+        },
+        confirmButton = {
+            DialogButton(
+                onClick = confirm,
+                clickable = onConfirmClickable,
+                text = { BodyLargeText(text = stringResource(id = R.string.ok), modifier = Modifier) }
+            )
+        },
+        dismissButton = {
+            DialogButton(
+                onClick = cancel,
+                clickable = true,
+                text = { BodyLargeText(text = stringResource(id = R.string.cancel), modifier = Modifier) }
+            )
+        },
+        containerColor = FilledElementColor,
+        tonalElevation = 5.dp,
+        titleContentColor = OnBackgroundEmphasisHighColor,
+        textContentColor = OnBackgroundItemColor,
+        modifier = modifier
+    )
+}

@@ -1,0 +1,63 @@
+package com.torrorix.aiartnew.screens.dialog
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+
+import com.torrorix.aiart.R
+import com.torrorix.aiartnew.ui.theme.BodyLargeText
+import com.torrorix.aiartnew.ui.theme.FilledElementColor
+import com.torrorix.aiartnew.ui.theme.OnBackgroundEmphasisHighColor
+import com.torrorix.aiartnew.ui.theme.OnBackgroundItemColor
+
+@Composable
+internal fun CostPromptDialog(
+    title: AnnotatedString,
+    stringInformation: String,
+    cancelButtonCallback: () -> Unit,
+    confirmButtonCallback: () -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    AlertDialog(
+        title = {
+            DialogTitle(text = title)
+        },
+        text = {
+            DialogBody(
+                string = stringInformation
+            )
+        },
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            DialogButton(
+                onClick = {
+                    runCatching {
+                        confirmButtonCallback()
+                    }
+                    onDismissRequest()
+                },
+                clickable = true,
+                text = { BodyLargeText(text = stringResource(id = R.string.ok), modifier = Modifier) }
+            )
+        },
+        dismissButton = {
+            DialogButton(
+                onClick = {
+                    runCatching {
+                        cancelButtonCallback()
+                    }
+                    onDismissRequest()
+                },
+                clickable = true,
+                text = { BodyLargeText(text = stringResource(id = R.string.cancel), modifier = Modifier) }
+            )
+        },
+        containerColor = FilledElementColor,
+        tonalElevation = 5.dp,
+        titleContentColor = OnBackgroundEmphasisHighColor,
+        textContentColor = OnBackgroundItemColor,
+    )
+}

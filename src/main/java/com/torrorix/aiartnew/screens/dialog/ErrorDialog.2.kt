@@ -1,0 +1,54 @@
+package com.torrorix.aiartnew.screens.dialog
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
+import androidx.annotation.StringRes
+import com.torrorix.aiart.R
+import com.torrorix.aiartnew.ui.theme.BodyLargeStrongText
+import com.torrorix.aiartnew.ui.theme.LabelLargeText
+
+@Composable
+fun ErrorDialog(
+    @StringRes messageRes: Int = R.string.some_wrong, onDismissRequest: () -> Unit = {},
+) = AlertDialog(
+    onDismissRequest = { onDismissRequest() },
+    properties = DialogProperties(),
+    modifier = Modifier.background(
+        color = colorResource(R.color.default_dark_solid_surface_20),
+        shape = RoundedCornerShape(16.dp)
+    )
+) {
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(32.dp)
+    ) {
+        BodyLargeStrongText(
+            text = stringResource(id = messageRes), modifier = Modifier.align(Alignment.CenterHorizontally)
+        )
+        Button(
+            onClick = { onDismissRequest() },
+            modifier = Modifier.align(Alignment.CenterHorizontally),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = colorResource(id = R.color.purple_200)
+            )
+        ) { LabelLargeText(stringResource(R.string.ok)) }
+    }
+}
+
+@Preview
+@Composable
+private fun Preview() = ErrorDialog()

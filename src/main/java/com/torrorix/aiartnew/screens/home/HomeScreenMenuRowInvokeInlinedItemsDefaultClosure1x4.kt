@@ -1,0 +1,35 @@
+package com.torrorix.aiartnew.screens.home
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import com.torrorix.aiartnew.datamodel.MainMenuItem
+
+class HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x4(private val items: List<MainMenuItem>, private val onMenuClick: (MainMenuItem) -> Unit, private val dirty: Int): @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        val item: MainMenuItem = items[index]
+        Button(
+            onClick = remember(item, onMenuClick) {
+                HomeScreenMenuRowClosure1x1x1x1(item, onMenuClick)
+            },
+            enabled = item.isEnabled,
+            shape = RectangleShape,
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Color.Transparent,
+                contentColor = Color.Transparent
+            ),
+            contentPadding = PaddingValues(0.dp),
+            content = MenuItemRowContent(item)
+        )
+    }
+}

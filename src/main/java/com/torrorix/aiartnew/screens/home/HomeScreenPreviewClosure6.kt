@@ -1,0 +1,8 @@
+package com.torrorix.aiartnew.screens.home
+
+import kotlin.jvm.functions.Function0
+
+internal object HomeScreenPreviewClosure6: Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.torrorix.aiartnew.screens.invitefriends
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun InviteFriendScreen() {
+}

@@ -1,0 +1,10 @@
+package com.torrorix.aiartnew.screens.sd35
+
+class SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x2(
+    private val key: Function1<Any, Any>,
+    private val items: Array<Any>,
+) : Function1<Int, Any> {
+    override operator fun invoke(it: Int): Any {
+        return key(items[it])
+    }
+}

@@ -1,0 +1,39 @@
+package com.torrorix.aiartnew.screens.sd35
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.torrorix.aiart.R
+
+// Button that opens the prompt history.
+internal class SD35ScreenUserPromptEditorClosure3x2(
+    private val onHistoryClick: () -> Unit,
+    private val dirty: Int,
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        IconButton(
+            onClick = remember(onHistoryClick) {
+                {
+                    onHistoryClick.invoke()
+                }
+            },
+            content = {
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_baseline_access_time_filled_24),
+                    tint = colorResource(id = R.color.default_text),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp),
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package com.torrorix.aiartnew.screens.text2video
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+
+import com.torrorix.aiartnew.db.promptrecord.PromptRecordEntity
+import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
+import com.torrorix.aiart.R
+
+/** Row of the prompt history list: tapping selects the prompt, the button deletes it. */
+class Text2VideoScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4 (
+    private val items: List<PromptRecordEntity>,
+    private val onPromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+    private val onDeletePromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        val element = items[index]
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(
+                    color = colorResource(
+                        R.color.default_dark_solid_surface_20
+                    ), shape = RoundedCornerShape(4.dp)
+                )
+                .padding(
+                    horizontal = 16.dp,
+                    vertical = 8.dp
+                )
+                .clickable(
+                    onClick = Text2VideoScreenPromptHistoryPickerClosure2x1x1(
+                        onPromptHistoryItemClick,
+                        element
+                    )
+                ),
+            contentAlignment = Alignment.TopStart
+        ) {
+            BodySmallStrongText(
+                element.prompt,
+                Modifier.align(Alignment.CenterStart),
+                colorResource(R.color.default_light_transparent_background_75),
+            )
+            IconButton(
+                onClick = Text2VideoScreenPromptHistoryPickerClosure2x1x2x1(
+                    onDeletePromptHistoryItemClick,
+                    element
+                ), modifier = Modifier.align(Alignment.BottomEnd)
+            ) {
+                Icon(
+                    imageVector = Icons.Default.Delete,
+                    contentDescription = null
+                )
+            }
+        }
+    }
+}
