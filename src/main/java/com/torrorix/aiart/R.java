@@ -144,6 +144,7 @@ public final class R {
         public static int about_d_min = 2131886108;
         public static int add_a_face = 2131886109;
         public static int add_face_instruction = 2131886110;
+        public static int api_base_url = 2131886451;
         public static int app_name = 2131886168;
         public static int cancel = 2131886191;
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131886196;

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.torrorix.aiartnew.screens.generation.GenerationScreen
 import com.torrorix.aiartnew.screens.home.HomeScreen
+import com.torrorix.aiartnew.screens.invitefriends.InviteFriendScreen
 import com.torrorix.aiartnew.screens.splash.SplashScreen
 
 @Composable
@@ -23,7 +24,7 @@ fun AIArtNavHost(
     startDestination = Screen.Splash.route
 ) {
     composable(Screen.Splash.route) {
-        SplashScreen(onSplashFinished = {
+        SplashScreen(onNavToHomeScreen = {
             navController.navigate(Screen.Home.createRoute()) {
                 popUpTo(Screen.Splash.route) {
                     inclusive = true
@@ -32,7 +33,7 @@ fun AIArtNavHost(
         })
     }
     composable(Screen.Home.route) {
-        HomeScreen(onClick = { navController.navigate(it.route) }) {
+        HomeScreen(onMainMenuNavigator = { navController.navigate(it.route) }) {
             navController.navigate(Screen.Diamond.createRoute())
         }
     }
@@ -55,5 +56,5 @@ fun AIArtNavHost(
 
     composable(route = Screen.Diamond.route, content = AIArtAppAIArtNavHostClosure1x8(navController))
     composable(route = Screen.ImagePicker.route, content = AIArtAppAIArtNavHostClosure1x9(navController))
-    composable(route = Screen.InviteFriends.route) {}
+    composable(route = Screen.InviteFriends.route) { InviteFriendScreen() }
 }

@@ -7,11 +7,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.flux.FluxScreen
 
-class AIArtAppAIArtNavHostClosure1x4(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x4(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
@@ -22,4 +22,5 @@ class AIArtAppAIArtNavHostClosure1x4(
             navigateToImagePicker = AIArtAppAIArtNavHostClosure1x4x3(navController),
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -6,17 +6,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.sd35.SD35Screen
 
-class AIArtAppAIArtNavHostClosure1x5(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x5(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
         SD35Screen(
-            navigateUp = { navController.navigateUp() },
+            navigateBack = { navController.navigateUp() },
             navigateToDiamond = { navController.navigate(Screen.Diamond.createRoute()) }
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -7,17 +7,17 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.restyle.RestyleScreen
 
-class AIArtAppAIArtNavHostClosure1x6(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x6(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
         RestyleScreen(
-            navigateUp = { navController.navigateUp() },
-            selectedImage = navBackStackEntry.savedStateHandle.remove<Bitmap>("picked_image"),
+            navigateBack = { navController.navigateUp() },
+            pickedImage = navBackStackEntry.savedStateHandle.remove<Bitmap>("picked_image"),
             navigateToImagePicker = {
                 navController.navigate(
                     Screen.ImagePicker.createRoute("image_picker_return_type_image")
@@ -26,4 +26,5 @@ class AIArtAppAIArtNavHostClosure1x6(
             navigateToDiamond = { navController.navigate(Screen.Diamond.createRoute()) }
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -6,11 +6,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.text2video.Text2VideoScreen
 
-class AIArtAppAIArtNavHostClosure1x7(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x7(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
@@ -19,4 +19,5 @@ class AIArtAppAIArtNavHostClosure1x7(
             navigateUp = { navController.navigateUp() }
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -6,16 +6,18 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.diamond.DiamondScreen
 
-class AIArtAppAIArtNavHostClosure1x8(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x8(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
         DiamondScreen(
-            navigateUp = { navController.navigateUp() }
+            navigateUp = { navController.navigateUp() },
+            navigateToInviteFriends = { navController.navigate(Screen.InviteFriends.route) }
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -7,16 +7,16 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.torrorix.aiartnew.screens.imagepicker.ImagePickerScreen
 
-class AIArtAppAIArtNavHostClosure1x9(
-    private val navController: NavHostController
+fun AIArtAppAIArtNavHostClosure1x9(
+    navController: NavHostController
 ) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         animatedContentScope: AnimatedContentScope,
         it: NavBackStackEntry
     ) {
         ImagePickerScreen(
-            navigateUp = { navController.navigateUp() },
+            onNavBack = { navController.navigateUp() },
             onImagePicked = { bitmap: Bitmap ->
                 navController.popBackStack()
                 navController.currentBackStackEntry?.savedStateHandle?.set(
@@ -33,4 +33,5 @@ class AIArtAppAIArtNavHostClosure1x9(
             }
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -12,8 +12,8 @@ import com.rousetime.android_startup.StartupManager
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-@HiltAndroidApp
-class AIArtApplication : Application() {
+@HiltAndroidApp(Application::class)
+class AIArtApplication : Hilt_AIArtApplication() {
 
     @Inject
     lateinit var spUtil: SPUtil
@@ -35,7 +35,7 @@ class AIArtApplication : Application() {
         super.onCreate()
         application = this
         launchEventSender.sendLaunchEvent(AiartAnalytic.LaunchEvent.getDefaultInstance())
-        if (spUtil.getIsFirstLaunch()) launchEventSender.sendFirstLaunchEvent(AiartAnalytic.FirstLaunchEvent.getDefaultInstance())
+        if (spUtil.isFirstLaunch) launchEventSender.sendFirstLaunchEvent(AiartAnalytic.FirstLaunchEvent.getDefaultInstance())
         AnalyticsUtil.logEvent(AIArtEvent.LaunchEvent(userAuth.deviceID))
         StartupManager.Builder().addStartup(loadConfigStartup).build(this@AIArtApplication).start()
     }

@@ -10,6 +10,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.UpdateFcmTokenRequest
+import com.torrorix.aiartnew.ui.theme.AIArtNewTheme
 import com.torrorix.aiartnew.util.SPUtil
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.InitializationStatus
@@ -26,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     companion object{
         lateinit var instance: MainActivity
     }
@@ -66,6 +68,7 @@ class MainActivity : ComponentActivity() {
 
         MobileAds.initialize(this) { initializationStatus: InitializationStatus -> }
         setupReferrerClient()
+        spUtil.isFirstLaunch = false
         setupFCMToken()
 
         setContent {
@@ -200,5 +203,12 @@ class MainActivity : ComponentActivity() {
             println("###### hasReadMediaPermission pos 4")
             false
         }
+    }
+}
+
+@Composable
+fun App() {
+    AIArtNewTheme {
+        AIArtApp()
     }
 }

@@ -51,7 +51,7 @@ class RewardInterstitialAdHelper @Inject constructor(
         }
         rewardedInterstitialAd?.fullScreenContentCallback = fullScreenContentCallback
         rewardedInterstitialAd?.show(
-            MainActivity.getInstance()
+            MainActivity.instance
         ) {
             AnalyticsUtil.logEvent(AIArtEvent.InterstitialADRewardedEvent())
             onRewarded(true)

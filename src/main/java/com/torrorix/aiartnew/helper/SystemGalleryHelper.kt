@@ -19,12 +19,12 @@ class SystemGalleryHelper @Inject constructor(
 ) {
 
     init {
-        MainActivity.getInstance()
+        MainActivity.instance
             .addPermissionListener { results ->
                 // Reload once if any media read permission was granted
                 var shouldLoad = false
                 for ((permission, granted) in results) {
-                    if (granted) {
+                    if (granted == true) {
                         when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                     && permission == "android.permission.READ_MEDIA_IMAGES" -> {
@@ -51,8 +51,8 @@ class SystemGalleryHelper @Inject constructor(
     val systemImages: SnapshotStateList<String> = mutableStateListOf<String>()
 
     fun loadSystemPhotos() {
-        if (!MainActivity.getInstance().hasReadMediaPermission()) {
-            MainActivity.getInstance().requestReadMediaPermission()
+        if (!MainActivity.instance.hasReadMediaPermission()) {
+            MainActivity.instance.requestReadMediaPermission()
             return
         }
         systemImages.clear()

@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-internal class CostPromptDialogCostPromptDialogClosure2x1x1x1(private val isChecked: MutableState<Boolean>) : @Composable () -> Unit {
+internal fun CostPromptDialogCostPromptDialogClosure2x1x1x1(isChecked: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Checkbox(checked = isChecked.value, onCheckedChange = remember(isChecked) {
             // Toggles the state regardless of the value reported by the checkbox
             { _: Boolean -> isChecked.value = !isChecked.value }
         })
     }
+    return { invoke() }
 }

@@ -35,7 +35,7 @@ fun DiamondTopAppBarView(
     CenterAlignedTopAppBar(
         title = {
             Text(
-                stringResource(id = R.string.diamond_on_image),
+                stringResource(id = R.string.page_title_diamond),
                 fontFamily = montserrat,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
@@ -45,14 +45,14 @@ fun DiamondTopAppBarView(
             IconButton(onClick = { onBackClick() }) {
                 Icon(
                     Icons.Filled.ArrowBack,
-                    stringResource(id = R.string.accessibility_back)
+                    null
                 )
             }
         },
         actions = {
             IconButton(onClick = { onHelpClick() }) {
                 Icon(
-                    moveIcon, stringResource(id = R.string.help)
+                    moveIcon, null
                 )
             }
         },

@@ -16,12 +16,12 @@ import coil3.compose.AsyncImage
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.datamodel.ImageResult
 
-class FluxScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
-    private val items: List<ImageResult>,
-    private val param: FluxScreenParam,
-) : @Composable (LazyItemScope, Int) -> Unit {
+fun FluxScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
+    items: List<ImageResult>,
+    param: FluxScreenParam,
+) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -39,4 +39,5 @@ class FluxScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
             contentScale = ContentScale.Fit,
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -13,12 +13,11 @@ import androidx.compose.ui.res.colorResource
 
 import com.torrorix.aiart.R
 
-internal class FluxScreenImagePickerPickerClosure1x2x1x1(
-    private val navigateToImagePicker: () -> Unit,
-    private val dirty: Int,
-) : @Composable (LazyGridItemScope) -> Unit {
+internal fun FluxScreenImagePickerPickerClosure1x2x1x1(
+    navigateToImagePicker: () -> Unit,
+) : @Composable LazyGridItemScope.() -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyGridItemScope,
     ) {
         val onClick = remember(navigateToImagePicker) {
@@ -35,7 +34,8 @@ internal class FluxScreenImagePickerPickerClosure1x2x1x1(
                     color = colorResource(R.color.default_dark_solid_surface_20),
                     shape = CircleShape,
                 ),
-            content = `ComposableSingletons$FluxScreenKt`.`lambda-2`,
+            content = ComposableSingletonsFluxScreenKtClosure2,
         )
     }
+    return { invoke(this) }
 }

@@ -24,14 +24,13 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import com.torrorix.aiart.R
 
-class FluxScreenImagePickerPickerInvokeInlinedItemsIndexedDefaultClosure1x2x1x4(
-    private val items: List<Bitmap>,
-    private val pickedFaceIndex: Int,
-    private val onFacePicked: (index: Int) -> Unit,
-    private val dirty: Int
+fun FluxScreenImagePickerPickerInvokeInlinedItemsIndexedDefaultClosure1x2x1x4(
+    items: List<Bitmap>,
+    pickedFaceIndex: Int,
+    onFacePicked: (index: Int) -> Unit,
 ) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override operator fun invoke(scope: LazyGridItemScope, idx: Int) {
+    fun invoke(scope: LazyGridItemScope, idx: Int) {
         val item = items[idx]
         val selected = remember(idx) { mutableStateOf(false) }
         selected.value = idx == pickedFaceIndex
@@ -77,4 +76,5 @@ class FluxScreenImagePickerPickerInvokeInlinedItemsIndexedDefaultClosure1x2x1x4(
             }
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

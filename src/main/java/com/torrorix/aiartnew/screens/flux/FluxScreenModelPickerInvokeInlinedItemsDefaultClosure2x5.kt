@@ -26,7 +26,6 @@ import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 fun FluxScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
     items: List<ConfigResponse.Model>,
     onModelChange: (ConfigResponse.Model) -> Unit,
-    dirty: Int,
     currentModel: ConfigResponse.Model
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val model = items[index]

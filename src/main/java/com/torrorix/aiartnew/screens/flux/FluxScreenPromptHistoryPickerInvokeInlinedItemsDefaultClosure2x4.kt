@@ -7,9 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -44,12 +41,8 @@ fun FluxScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
         )
         IconButton(
             onClick = { onDeletePromptHistoryItemClick(entity) },
-            modifier = Modifier.align(Alignment.BottomEnd)
-        ) {
-            Icon(
-                imageVector =
-                Icons.Default.Delete, contentDescription = ""
-            )
-        }
+            modifier = Modifier.align(Alignment.BottomEnd),
+            content = ComposableSingletonsFluxScreenKtClosure7
+        )
     }
 }

@@ -26,14 +26,13 @@ import com.torrorix.aiartnew.datamodel.Ratio
 import com.torrorix.aiartnew.ui.theme.BodyMediumText
 
 // Grid cell for one ratio; highlighted when it matches the current ratio.
-class FluxScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
-    private val items: Array<Ratio>,
-    private val currentRatio: Ratio,
-    private val dirty: Int,
-    private val onRatioSelected: (Ratio) -> Unit
+fun FluxScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
+    items: Array<Ratio>,
+    currentRatio: Ratio,
+    onRatioSelected: (Ratio) -> Unit
 ) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {
@@ -46,4 +45,5 @@ class FluxScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
             BodyMediumText(text = stringResource(ratio.title), modifier = Modifier.align(Alignment.CenterHorizontally))
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 // Button that clears the user prompt.
-internal class FluxScreenUserPromptEditorClosure4x1(
-    private val onUserPromptChange: (String) -> Unit,
-    private val dirty: Int
+internal fun FluxScreenUserPromptEditorClosure4x1(
+    onUserPromptChange: (String) -> Unit,
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         AnimatedVisibility: AnimatedVisibilityScope
     ) {
-        IconButton(onClick = remember(onUserPromptChange) { { onUserPromptChange("") } }, content = `ComposableSingletons$FluxScreenKt`.`lambda-8`)
+        IconButton(onClick = remember(onUserPromptChange) { { onUserPromptChange("") } }, content = ComposableSingletonsFluxScreenKtClosure8)
     }
+    return { invoke(this) }
 }

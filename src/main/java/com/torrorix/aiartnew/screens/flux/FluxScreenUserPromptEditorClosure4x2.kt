@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 // Button that opens the prompt history.
-internal class FluxScreenUserPromptEditorClosure4x2(
-    private val onHistoryClick: () -> Unit,
-    private val dirty: Int
+internal fun FluxScreenUserPromptEditorClosure4x2(
+    onHistoryClick: () -> Unit,
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         AnimatedVisibility: AnimatedVisibilityScope
     ) {
-        IconButton(onClick = remember(onHistoryClick) { { onHistoryClick() } }, content = `ComposableSingletons$FluxScreenKt`.`lambda-9`)
+        IconButton(onClick = remember(onHistoryClick) { { onHistoryClick() } }, content = ComposableSingletonsFluxScreenKtClosure9)
     }
+    return { invoke(this) }
 }

@@ -35,12 +35,14 @@ import com.torrorix.aiartnew.util.getByteArray
 import com.torrorix.aiartnew.util.saveToAlbum
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.MessageDigest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@HiltViewModel
 class FluxViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val comfyUIAPIService: ComfyUIAPIService,
@@ -121,19 +123,19 @@ class FluxViewModel @Inject constructor(
     }
 
     fun setShouldShow4KCost(shouldShow: Boolean) {
-        spUtil.setShouldShow4KCost(shouldShow)
+        spUtil.shouldShow4KCost = shouldShow
     }
 
     fun setShouldShowPix2PixCost(shouldShow: Boolean) {
-        spUtil.setShouldShowPix2PixCost(shouldShow)
+        spUtil.shouldShowPix2PixCost = shouldShow
     }
 
     fun getShouldShowPix2PixCost(): Boolean {
-        return spUtil.getShouldShowPix2PixCost()
+        return spUtil.shouldShowPix2PixCost
     }
 
     fun scale4k(sourceImage: ImageResult, userConfirmed: Boolean = false) {
-        if (spUtil.getShouldShow4KCost() && !userConfirmed) {
+        if (spUtil.shouldShow4KCost && !userConfirmed) {
             show4KPromptDialog = true
             pendingScale4KImage = sourceImage
             return
@@ -145,9 +147,9 @@ class FluxViewModel @Inject constructor(
             return
         }
         val request = ComfyUIAPIRequest(
-            type = workType.workTypeName,
-            diamondLeft = diamondsManager.diamonds,
-            imageUrl = sourceImage.imageUrl
+            workType = workType.workTypeName,
+            diamond = diamondsManager.diamonds,
+            imagePromptUrl = sourceImage.imageUrl
         )
         viewModelScope.launch {
             try {
@@ -160,7 +162,7 @@ class FluxViewModel @Inject constructor(
                 val response = comfyUIAPIService.generate(request)
                 val result = response.images.first()
                 imageResult.setImageUrl(result)
-                imageResult.set4K(true)
+                imageResult.is4K = true
 
                 isGenerating = false
                 AnalyticsUtil.logEvent(AIArtEvent.Scale4kEvent())
@@ -204,11 +206,11 @@ class FluxViewModel @Inject constructor(
                     userEditorPrompt
                 }
                 val request = ComfyUIAPIRequest(
-                    type = workType.workTypeName,
-                    diamondLeft = diamondsManager.diamonds,
+                    workType = workType.workTypeName,
+                    diamond = diamondsManager.diamonds,
                     prompt = userEditorPrompt,
-                    translate = translation,
-                    imageUrl = generatedImageList[currentResultIndex].imageUrl,
+                    prompt_en = translation,
+                    imagePromptUrl = generatedImageList[currentResultIndex].imageUrl,
                 )
                 val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
@@ -259,13 +261,13 @@ class FluxViewModel @Inject constructor(
                     userPrompt
                 }
                 val request = ComfyUIAPIRequest(
-                    type = workType.workTypeName,
-                    diamondLeft = diamondsManager.diamonds,
+                    workType = workType.workTypeName,
+                    diamond = diamondsManager.diamonds,
                     prompt = userPrompt,
-                    translate = translation,
-                    ratioWidth = currentRatio.width,
-                    ratioHeight = currentRatio.height,
-                    modelId = currentModel.id
+                    prompt_en = translation,
+                    width = currentRatio.width,
+                    height = currentRatio.height,
+                    modelName = currentModel.id
                 )
                 val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
@@ -311,13 +313,13 @@ class FluxViewModel @Inject constructor(
                 isGenerating = true
                 val translation = translationHelper.translateToEnglish(userPrompt)
                 val request = ComfyUIAPIRequest(
-                    type = workType.workTypeName,
-                    diamondLeft = diamondsManager.diamonds,
+                    workType = workType.workTypeName,
+                    diamond = diamondsManager.diamonds,
                     prompt = userPrompt,
-                    translate = translation,
-                    ratioWidth = currentRatio.width,
-                    ratioHeight = currentRatio.height,
-                    modelId = currentModel.id
+                    prompt_en = translation,
+                    width = currentRatio.width,
+                    height = currentRatio.height,
+                    modelName = currentModel.id
                 )
                 val imageResult = ImageResult()
                 generatedImageList.add(imageResult)

@@ -34,12 +34,14 @@ import com.torrorix.aiartnew.util.getByteArray
 import com.torrorix.aiartnew.util.saveToAlbum
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.MessageDigest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
+@HiltViewModel
 class GenerationViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val comfyUIAPIService: ComfyUIAPIService,
@@ -69,7 +71,7 @@ class GenerationViewModel @Inject constructor(
     var showReportWarningDialog by mutableStateOf(false)
 
     var promptRecordHistoryLive: LiveData<List<PromptRecordEntity>> =
-        promptRecordRepository.getPromptRecordListLive()
+        promptRecordRepository.promptRecordListLive
 
     var faceAvatarList = mutableStateListOf<Bitmap>()
     var currentPickedFaceIndex by mutableIntStateOf(-1)

@@ -79,11 +79,11 @@ fun HomeScreen(
     }
     if (viewModel.showGetDiamondDialog) {
         GetDiamondDialog(
-            onClickGetDiamond = {
+            onOkClick = {
                 viewModel.showGetDiamondDialog = false
                 onNavigateToDiamonds()
             },
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.showGetDiamondDialog = false
             },
         )
@@ -95,11 +95,11 @@ fun HomeScreen(
         onDiscordClick = { viewModel.openDiscord() },
         galleryLayoutParams = GalleryLayoutParams(
             demoList = viewModel.demoList,
-            noMoreData = viewModel.isLoadingDemo,
-            isError = viewModel.isLoadingDemoError,
-            loadGallery = { viewModel.loadDemo(viewModel.demoPage) },
+            isLoadingDemo = viewModel.isLoadingDemo,
+            isLoadingDemoError = viewModel.isLoadingDemoError,
+            onTryAgain = { viewModel.loadDemo(viewModel.demoPage) },
             loadNextPage = { viewModel.loadNextPage() },
-            setDemo = { viewModel.focusDemo = it },
+            onClickDemo = { viewModel.focusDemo = it },
         ),
         fullScreenGalleryLayoutParams = FullScreenGalleryLayoutParams(
             demoList = viewModel.demoList,
@@ -196,7 +196,7 @@ fun FullScreenGalleryLayout(
             modifier = Modifier.align(Alignment.CenterEnd),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            if (currentDemoItem?.is4K() == true) {
+            if (currentDemoItem?.is4K == true) {
                 Icon(
                     painter = painterResource(R.drawable.ic_4k),
                     contentDescription = null,
@@ -316,11 +316,11 @@ fun Preview() {
         onDiscordClick = HomeScreenPreviewClosure2,
         galleryLayoutParams = GalleryLayoutParams(
             demoList = emptyList(),
-            noMoreData = false,
-            isError = true,
-            loadGallery = HomeScreenPreviewClosure3,
+            isLoadingDemo = false,
+            isLoadingDemoError = true,
+            onTryAgain = HomeScreenPreviewClosure3,
             loadNextPage = HomeScreenPreviewClosure4,
-            setDemo = HomeScreenPreviewClosure5,
+            onClickDemo = HomeScreenPreviewClosure5,
         ),
         fullScreenGalleryLayoutParams = FullScreenGalleryLayoutParams(
             demoList = emptyList(),

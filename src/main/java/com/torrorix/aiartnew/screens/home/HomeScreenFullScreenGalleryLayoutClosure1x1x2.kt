@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class HomeScreenFullScreenGalleryLayoutClosure1x1x2(
     private val layoutParams: FullScreenGalleryLayoutParams,
-    private val currentDemoItem: MutableState<GalleryItem>,
+    private val currentDemoItem: MutableState<GalleryItem?>,
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         currentDemoItem.value = layoutParams.demoList[value]

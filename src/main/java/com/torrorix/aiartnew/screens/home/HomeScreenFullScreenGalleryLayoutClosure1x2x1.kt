@@ -12,7 +12,7 @@ internal class HomeScreenFullScreenGalleryLayoutClosure1x2x1(
                 // do nothing
             },
             onTap = {
-                layoutParams.onDismiss()
+                layoutParams.closeDemo()
             }
         )
     }

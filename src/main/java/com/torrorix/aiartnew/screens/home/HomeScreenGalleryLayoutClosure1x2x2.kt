@@ -17,13 +17,12 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.ui.theme.BodyMediumText
 
-internal class HomeScreenGalleryLayoutClosure1x2x2(
-    private val thisColumn: ColumnScope,
-    private val galleryLayoutParams: GalleryLayoutParams,
-    private val changed: Int
+internal fun HomeScreenGalleryLayoutClosure1x2x2(
+    thisColumn: ColumnScope,
+    galleryLayoutParams: GalleryLayoutParams
 ) : @Composable LazyStaggeredGridItemScope.() -> Unit {
     @Composable
-    override fun invoke(itemScope: LazyStaggeredGridItemScope) {
+    fun invoke(itemScope: LazyStaggeredGridItemScope) {
         thisColumn.AnimatedVisibility(
             visible = galleryLayoutParams.isLoadingDemo
         ) {
@@ -53,4 +52,5 @@ internal class HomeScreenGalleryLayoutClosure1x2x2(
             }
         }
     }
+    return { invoke(this) }
 }

@@ -19,10 +19,10 @@ import coil3.compose.AsyncImage
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.network.response.GalleryItem
 
-class HomeScreenGalleryLayoutInvokeInlinedItemsDefaultClosure1x2x4(val items:List<GalleryItem>, val galleryLayoutParams:GalleryLayoutParams) :
+fun HomeScreenGalleryLayoutInvokeInlinedItemsDefaultClosure1x2x4(items:List<GalleryItem>, galleryLayoutParams:GalleryLayoutParams) :
     @Composable LazyStaggeredGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyStaggeredGridItemScope, index: Int) {
+    fun invoke(scope: LazyStaggeredGridItemScope, index: Int) {
         val item = items[index]
         Box(modifier = Modifier
             ,contentAlignment = Alignment.TopStart) {
@@ -57,4 +57,5 @@ class HomeScreenGalleryLayoutInvokeInlinedItemsDefaultClosure1x2x4(val items:Lis
             }
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -3,10 +3,11 @@ package com.torrorix.aiartnew.screens.home
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 
-internal class HomeScreenHomeScreenViewClosure2x1x2(val fullScreenGalleryLayoutParams: FullScreenGalleryLayoutParams) :
+internal fun HomeScreenHomeScreenViewClosure2x1x2(fullScreenGalleryLayoutParams: FullScreenGalleryLayoutParams) :
     @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        FullScreenGalleryLayout(fullScreenGalleryLayoutParams = fullScreenGalleryLayoutParams)
+    fun invoke(scope: AnimatedVisibilityScope) {
+        FullScreenGalleryLayout(layoutParams = fullScreenGalleryLayoutParams)
     }
+    return { invoke(this) }
 }

@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.Color
 import com.torrorix.aiartnew.datamodel.MainMenuItem
 import com.torrorix.aiartnew.ui.theme.BodySmallText
 
-internal class HomeScreenMenuRowClosure1x1x2x1x1x1(val item: MainMenuItem) : @Composable BoxScope.() -> Unit {
+internal fun HomeScreenMenuRowClosure1x1x2x1x1x1(item: MainMenuItem) : @Composable BoxScope.() -> Unit {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    fun invoke(scope: BoxScope) {
         if (item.badgeText!=null) {
             Badge(
                 containerColor = Color.Red,
@@ -19,4 +19,5 @@ internal class HomeScreenMenuRowClosure1x1x2x1x1x1(val item: MainMenuItem) : @Co
             }
         }
     }
+    return { invoke(this) }
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.torrorix.aiartnew.datamodel.MainMenuItem
 
-internal class HomeScreenMenuRowClosure1x1x2x1x1x2(val item: MainMenuItem,val color : Color) : @Composable BoxScope.() -> Unit {
+internal fun HomeScreenMenuRowClosure1x1x2x1x1x2(item: MainMenuItem,color: Color) : @Composable BoxScope.() -> Unit {
     @Composable
-    override fun invoke(scope: BoxScope) {
+    fun invoke(scope: BoxScope) {
         Icon(
             painterResource(item.menuIconRes),
             null,
@@ -24,4 +24,5 @@ internal class HomeScreenMenuRowClosure1x1x2x1x1x2(val item: MainMenuItem,val co
             },
             color)
     }
+    return { invoke(this) }
 }

@@ -1,6 +1,5 @@
 package com.torrorix.aiartnew.screens.home
 
-import kotlin.jvm.functions.Function1
 
 object HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x1 : Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? {

@@ -1,6 +1,5 @@
 package com.torrorix.aiartnew.screens.home
 
-import kotlin.jvm.functions.Function1
 
 class HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x3(private val contentType: Function1<Any, Any?>, private val items: List<Any>): Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {

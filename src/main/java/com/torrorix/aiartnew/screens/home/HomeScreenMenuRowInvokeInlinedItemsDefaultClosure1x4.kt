@@ -11,9 +11,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.torrorix.aiartnew.datamodel.MainMenuItem
 
-class HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x4(private val items: List<MainMenuItem>, private val onMenuClick: (MainMenuItem) -> Unit, private val dirty: Int): @Composable LazyItemScope.(Int) -> Unit {
+fun HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x4(items: List<MainMenuItem>, onMenuClick: (MainMenuItem) -> Unit): @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -32,4 +32,5 @@ class HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x4(private val items: Li
             content = MenuItemRowContent(item)
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -1,7 +1,6 @@
 package com.torrorix.aiartnew.screens.home
 
 import com.torrorix.aiartnew.network.response.GalleryItem
-import kotlin.jvm.functions.Function1
 
 internal object HomeScreenPreviewClosure5 : Function1<GalleryItem, Unit> {
     override fun invoke(it: GalleryItem) {

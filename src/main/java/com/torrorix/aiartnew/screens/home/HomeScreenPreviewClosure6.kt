@@ -1,6 +1,5 @@
 package com.torrorix.aiartnew.screens.home
 
-import kotlin.jvm.functions.Function0
 
 internal object HomeScreenPreviewClosure6: Function0<Unit> {
     override fun invoke() {

@@ -24,7 +24,7 @@ fun HomeTopAppBar(onDiscordClick: () -> Unit) {
             ) {
                 Icon(
                     modifier = Modifier.padding(16.dp),
-                    painter = painterResource(id = R.drawable.discord),
+                    painter = painterResource(id = R.drawable.ic_discord),
                     contentDescription = "Settings"
                 )
             }

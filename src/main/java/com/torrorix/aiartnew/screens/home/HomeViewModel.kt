@@ -64,19 +64,19 @@ class HomeViewModel @Inject constructor(
         MainMenuItem.entries.toList().forEach {
             when (it) {
                 MainMenuItem.MenuFlux -> {
-                    it.isEnabled = configManager.configResponse.functionInfo.FluxEnabled
+                    it.isEnabled = configManager.configResponse.functionInfo.fluxEnabled
                     menuList.add(it)
                 }
                 MainMenuItem.MenuGenerate -> {
-                    it.isEnabled = configManager.configResponse.functionInfo.GenerationEnabled
+                    it.isEnabled = configManager.configResponse.functionInfo.generationEnabled
                     menuList.add(it)
                 }
                 MainMenuItem.MenuRestyle -> {
-                    it.isEnabled = configManager.configResponse.functionInfo.RestyleEnabled
+                    it.isEnabled = configManager.configResponse.functionInfo.restyleEnabled
                     menuList.add(it)
                 }
                 MainMenuItem.MenuText2Video -> {
-                    it.isEnabled = configManager.configResponse.functionInfo.Text2videoEnabled
+                    it.isEnabled = configManager.configResponse.functionInfo.text2videoEnabled
                     menuList.add(it)
                     text2VideoMenuItem = it
                 }
@@ -147,7 +147,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun setShouldShowDownloadDemoPrompt(shouldShow: Boolean) {
-        spUtil.setShouldShowDownloadDemoPrompt(shouldShow)
+        spUtil.shouldShowDownloadDemoPrompt = shouldShow
     }
 
     fun saveDemoToGallery(galleryItem: GalleryItem) {

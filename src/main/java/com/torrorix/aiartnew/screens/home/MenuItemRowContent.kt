@@ -12,6 +12,7 @@ import androidx.compose.material3.BadgedBox
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -20,13 +21,13 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.datamodel.MainMenuItem
 import com.torrorix.aiartnew.ui.theme.BodyLargeStrongText
 
-internal class MenuItemRowContent(private val item: MainMenuItem) :
+internal fun MenuItemRowContent(item: MainMenuItem) :
     @Composable RowScope.() -> Unit {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             // Disabled menu entries are drawn with the faded foreground colour
-            val tintColor: Long =
+            val tintColor: Color =
                 if (item.isEnabled)
                     colorResource(R.color.default_dark_primary_foreground)
                 else
@@ -54,4 +55,5 @@ internal class MenuItemRowContent(private val item: MainMenuItem) :
             )
         }
     }
+    return { invoke(this) }
 }

@@ -41,7 +41,7 @@ fun ImagePickerScreen(
     }
 
     if (viewModel.showDetectFaceErrorDialog) {
-        com.torrorix.aiartnew.screens.dialog.ErrorDialog(errorMessage = R.string.detect_face_error) {
+        com.torrorix.aiartnew.screens.dialog.ErrorDialog(messageRes = R.string.detect_face_error) {
             viewModel.showDetectFaceErrorDialog = false
         }
     }
@@ -55,7 +55,7 @@ fun ImagePickerScreen(
 
         false -> ImagePickerLayout(
             ImagePickerParam(
-                systemGalleryImages = viewModel.systemGalleryHelper.systemImages,
+                systemImages = viewModel.systemGalleryHelper.systemImages,
                 onImagePicked = { imageUri ->
                     coroutineScope.launch(
                         block = ImagePickerScreenImagePickerScreenClosure3x1(

@@ -24,12 +24,12 @@ fun ImagePickerTopAppBar(
     )
 
     CenterAlignedTopAppBar(
-        title = { Text(stringResource(id = R.string.gallery_pick)) },
+        title = { Text(stringResource(id = R.string.page_title_image_picker)) },
         navigationIcon = {
             IconButton(onClick = { onNavBack() } ) {
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
-                    contentDescription = stringResource(id = R.string.gallery_top_bar_back_button_description)
+                    contentDescription = null
                 )
             }
         },

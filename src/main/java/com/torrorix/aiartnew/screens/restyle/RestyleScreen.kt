@@ -60,7 +60,6 @@ import com.torrorix.aiartnew.ui.theme.BodyMediumText
 import com.torrorix.aiartnew.ui.theme.H500Text
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import kotlinx.coroutines.flow.distinctUntilChanged
-import net.engawapg.lib.zoomable.ExperimentalZoomableApi
 import net.engawapg.lib.zoomable.ScrollGesturePropagation
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -88,24 +87,24 @@ fun RestyleScreen(
         }
     }
     if (viewModel.showGetDiamondDialog) {
-        GetDiamondDialog(getDiamondAction = {
+        GetDiamondDialog(onOkClick = {
             viewModel.showGetDiamondDialog = false
             navigateToDiamond()
-        }, cancelAction = {
+        }, onDismissRequest = {
             viewModel.showGetDiamondDialog = false
         })
     }
     if (viewModel.show4KPromptDialog) {
         CostPromptDialog(
-            actionName = WorkType.Scale4K.displayName,
-            diamondCost = WorkType.Scale4K.diamondRequired,
-            onConfirm = { dontShowAgain ->
-                viewModel.shouldShow4KCost = !dontShowAgain
+            title = WorkType.Scale4K.displayName,
+            diamondCount = WorkType.Scale4K.diamondRequired,
+            onOkClick = { dontShowAgain ->
+                viewModel.setShouldShow4KCost(!dontShowAgain)
                 viewModel.pendingScale4KImage?.let { pendingScale4KImage ->
-                    viewModel.scale4k(imageResult = pendingScale4KImage, shouldCharge = true)
+                    viewModel.scale4k(sourceImage = pendingScale4KImage, userConfirmed = true)
                 }
                 viewModel.show4KPromptDialog = false
-            }, onCancel = {
+            }, onCancelClick = {
                 viewModel.show4KPromptDialog = false
             })
     }
@@ -135,13 +134,13 @@ fun RestyleScreen(
             showModelPicker = viewModel.showModelPicker,
             currentModel = viewModel.currentModel,
             modelList = viewModel.modelList,
-            onCurrentModelChange = {
+            onModelChange = {
                 viewModel.currentModel = it
             },
             onShowModelPickerChange = {
                 viewModel.showModelPicker = it
             },
-            demoImageUrl = viewModel.demoImageUrl
+            restyleDemoImageUrl = viewModel.demoImageUrl
         )
     )
 }
@@ -220,7 +219,7 @@ private fun RestyleContentLayout(
     }
 }
 
-@OptIn(ExperimentalZoomableApi::class, ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenParam) {
     Column(
@@ -286,7 +285,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                             shape = CircleShape
                         )) {
                             Icon(
-                                painter = painterResource(id = R.drawable.ic_scale_4k),
+                                painter = painterResource(id = R.drawable.ic_4k),
                                 contentDescription = null,
                                 tint = colorResource(id = R.color.default_dark_primary_foreground)
                             )
@@ -346,7 +345,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                                 true
                             }) {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_image),
+                            painter = painterResource(id = R.drawable.ic_book_back),
                             contentDescription = null,
                             tint = colorResource(id = R.color.default_dark_primary_foreground)
                         )
@@ -398,7 +397,7 @@ private fun EditorLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                 param.navigateToImagePicker()
             }) {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_image_add),
+                    painter = painterResource(id = R.drawable.ic_add_photo),
                     contentDescription = null,
                     tint = colorResource(id = R.color.default_dark_primary_foreground)
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
 // Shared icon lambdas used by the restyle screen.
-object `ComposableSingletons$RestyleScreenKt` {
+object RestyleScreenComposableSingletons {
     internal val lambda_1: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_4k), null, Modifier.size(24.dp), colorResource(R.color.default_dark_primary_foreground))
     }

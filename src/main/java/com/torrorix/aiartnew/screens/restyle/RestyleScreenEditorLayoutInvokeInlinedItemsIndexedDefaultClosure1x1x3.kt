@@ -14,12 +14,12 @@ import coil3.compose.AsyncImage
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.datamodel.ImageResult
 
-class RestyleScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
-    private val items: List<*>,
-    private val restyleScreenParam: RestyleScreenParam,
+fun RestyleScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
+    items: List<*>,
+    restyleScreenParam: RestyleScreenParam,
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -43,4 +43,5 @@ class RestyleScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
                 ),
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -23,15 +23,13 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.network.response.ConfigResponse
 import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 
-class RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
-    private val items: List<*>,
-    private val onModelChange: (item: ConfigResponse.Model) -> Unit,
-    // Captured dirty flags of the enclosing composable; not read here.
-    private val dirty: Int,
-    private val currentModel: ConfigResponse.Model,
+fun RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
+    items: List<*>,
+    onModelChange: (item: ConfigResponse.Model) -> Unit,
+    currentModel: ConfigResponse.Model,
 ) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyGridItemScope,
         index: Int,
     ) {
@@ -74,4 +72,5 @@ class RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
             )
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

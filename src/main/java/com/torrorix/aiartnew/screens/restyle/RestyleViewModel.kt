@@ -28,12 +28,14 @@ import com.torrorix.aiartnew.util.getByteArray
 import com.torrorix.aiartnew.util.saveToAlbum
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.MessageDigest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
+@HiltViewModel
 class RestyleViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     internal val comfyUIAPIService: ComfyUIAPIService,
@@ -104,9 +106,9 @@ class RestyleViewModel @Inject constructor(
             try {
                 isGenerating = true
                 val request = ComfyUIAPIRequest(
-                    workTypeName = type.workTypeName,
-                    diamonds = diamondsManager.diamonds,
-                    modelId = currentModel.id
+                    workType = type.workTypeName,
+                    diamond = diamondsManager.diamonds,
+                    modelName = currentModel.id
                 )
                 imageResultList[currentResultIndex].run {
                     var toProcessResult = this
@@ -176,9 +178,9 @@ class RestyleViewModel @Inject constructor(
             return
         }
         val request = ComfyUIAPIRequest(
-            workTypeName = type.workTypeName,
-            diamonds = diamondsManager.diamonds,
-            imageUrl = sourceImage.imageUrl
+            workType = type.workTypeName,
+            diamond = diamondsManager.diamonds,
+            imagePromptUrl = sourceImage.imageUrl
         )
         viewModelScope.launch(block = RestyleViewModelScale4kClosure(sourceImage, this, request))
     }

@@ -18,18 +18,18 @@ internal class RestyleViewModelScale4kClosure(
             imageResult.localPromptBitmap = sourceImage.localPromptBitmap
             viewModel.imageResultList.add(imageResult)
             viewModel.onCurrentResultIndexChange(viewModel.imageResultList.lastIndex)
-            viewModel.generating = true
+            viewModel.isGenerating = true
             val apiResponse = viewModel.comfyUIAPIService.generate(request)
             imageResult.setImageUrl(apiResponse.images.first())
             imageResult.is4K = true
-            viewModel.generating = false
+            viewModel.isGenerating = false
             AnalyticsUtil.logEvent(AIArtEvent.Scale4kEvent())
-            viewModel.diamondsManager.setDiamonds(apiResponse.diamonds)
+            viewModel.diamondsManager.diamonds = apiResponse.diamonds
 
             viewModel.pendingScale4KImage = null
         }.onFailure { error ->
             viewModel.showErrorDialog = true
-            viewModel.generating = false
+            viewModel.isGenerating = false
             viewModel.imageResultList.removeLast()
             AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(error.message))
         }

@@ -117,9 +117,9 @@ fun SD35Screen(
     if(model.show4KPromptDialog) {
         CostPromptDialog(
             title = WorkType.Scale4K.displayName,
-            diamondRequired = WorkType.Scale4K.diamondRequired,
-            onConfirm = {
-                model.shouldShow4KCost = !it
+            diamondCount = WorkType.Scale4K.diamondRequired,
+            onOkClick = {
+                model.setShouldShow4KCost(!it)
                 model.pendingScale4KImage?.let { image ->
                     model.scale4k(image, true)
                 }
@@ -130,7 +130,7 @@ fun SD35Screen(
         }
     }
     if(model.showGetDiamondDialog) {
-        GetDiamondDialog(onConfirm = {
+        GetDiamondDialog(onOkClick = {
             model.showGetDiamondDialog = false
             navigateToDiamond()
         }) {
@@ -145,7 +145,7 @@ fun SD35Screen(
             showPromptHistoryPicker = model.showPromptRecordsPicker,
             promptHistoryList = model.promptRecordHistoryLive.observeAsState().value,
             currentResultIndex = model.currentResultIndex,
-            onResultIndexChange = {
+            onCurrentResultIndexChange = {
                 model.currentResultIndex = it
             },
             generatedImageList = model.generatedImageList,
@@ -298,9 +298,10 @@ private fun EditorLayout(
                 contentPadding = PaddingValues(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(param.generatedImageList.size) {
-                    SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(param.generatedImageList, param, it)
-                }
+                items(
+                    param.generatedImageList.size,
+                    itemContent = SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(param.generatedImageList, param)
+                )
             }
         }
         Column(
@@ -333,7 +334,7 @@ private fun EditorLayout(
                 FunctionMenuRow(
                     isGenerateButtonEnable = param.userPrompt.isNotEmpty(),
                     isGenerating = param.isGenerating,
-                    modelImageUrl = if (param.currentModel.isDefaultModel) {
+                    modelImageUrl = if (param.currentModel.isDefaultModel()) {
                         null
                     } else {
                         param.currentModel.thumbnailUrl
@@ -399,7 +400,7 @@ private fun ResultLayout(
             snapshotFlow { resultPagerState.currentPage }
                 .distinctUntilChanged()
                 .collect { page ->
-                    param.onResultIndexChange(page)
+                    param.onCurrentResultIndexChange(page)
                 }
         }
 
@@ -459,7 +460,7 @@ private fun ResultLayout(
                             ) {
                                 Icon(
                                     painter = painterResource(
-                                        id = R.drawable.baseline_hd_24
+                                        id = R.drawable.ic_4k
                                     ),
                                     contentDescription = null,
                                     modifier = Modifier.size(24.dp),
@@ -490,7 +491,7 @@ private fun ResultLayout(
                         ) {
                             Icon(
                                 painter = painterResource(
-                                    id = R.drawable.vd_download
+                                    id = R.drawable.ic_download
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
@@ -509,7 +510,7 @@ private fun ResultLayout(
                         ) {
                             Icon(
                                 painter = painterResource(
-                                    id = R.drawable.vd_share
+                                    id = R.drawable.ic_share
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
@@ -528,7 +529,7 @@ private fun ResultLayout(
                         ) {
                             Icon(
                                 painter = painterResource(
-                                    id = R.drawable.report
+                                    id = R.drawable.ic_flag
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
@@ -564,14 +565,14 @@ private fun PromptHistoryPicker(
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        items(list.size) {
-            SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+        items(
+            list.size,
+            itemContent = SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
                 list,
                 onPromptHistoryItemClick,
-                onDeletePromptHistoryItemClick,
-                it
+                onDeletePromptHistoryItemClick
             )
-        }
+        )
     }
 }
 
@@ -596,10 +597,8 @@ private fun RatioPicker(
         contentPadding = PaddingValues(horizontal = padding),
         horizontalArrangement = Arrangement.spacedBy(padding)
     ) {
-        val ratioArray = Ratio.entries.toTypedArray()
-        items(ratioArray.size) {
-            SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(ratioArray, ratio, onRatioSelected, it)
-        }
+        val ratioArray = Ratio.entries.toTypedArray<Any?>()
+        items(ratioArray.size, itemContent = SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(ratioArray, ratio, onRatioSelected))
     }
 }
 
@@ -631,9 +630,7 @@ private fun ModelPicker(
         verticalArrangement = Arrangement.spacedBy(padding),
         horizontalArrangement = Arrangement.spacedBy(padding)
     ) {
-        items(modelList.size) {
-            SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(modelList, onModelChange, model, it)
-        }
+        items(modelList.size, itemContent = SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(modelList, onModelChange, model))
     }
 }
 
@@ -783,7 +780,7 @@ private fun UserPromptEditor(
                     onHistoryClick()
                 }) {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_baseline_history_24),
+                        painter = painterResource(id = R.drawable.ic_history),
                         contentDescription = null,
                         tint = Color.White
                     )

@@ -16,14 +16,14 @@ import coil3.compose.AsyncImage
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.datamodel.ImageResult
 
-class SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
+fun SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
 
-  private val items: List<ImageResult>,
+  items: List<ImageResult>,
 
-  private val param: SD35ScreenParam) : @Composable LazyItemScope.(Int) -> Unit {
+  param: SD35ScreenParam) : @Composable LazyItemScope.(Int) -> Unit {
 
   @Composable
-  override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+  fun invoke(lazyItemScope: LazyItemScope, index: Int) {
     AsyncImage(
         model = items[index].imageBitmap,
         contentDescription = null,
@@ -38,4 +38,5 @@ class SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(
         contentScale = ContentScale.Fit)
   }
 
+    return { p1 -> invoke(this, p1) }
 }

@@ -25,18 +25,16 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.network.response.ConfigResponse
 import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 
-class SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
+fun SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
 
-  private val items: List<ConfigResponse.Model>,
+  items: List<ConfigResponse.Model>,
 
-  private val onModelChange : (ConfigResponse.Model) -> Unit,
+  onModelChange: (ConfigResponse.Model) -> Unit,
 
-  private val dirty : Int,
-
-  private val currentModel: ConfigResponse.Model) : @Composable LazyGridItemScope.(Int) -> Unit {
+  currentModel: ConfigResponse.Model) : @Composable LazyGridItemScope.(Int) -> Unit {
 
   @Composable
-  override fun invoke(lazyGridItemScope: LazyGridItemScope, index: Int) {
+  fun invoke(lazyGridItemScope: LazyGridItemScope, index: Int) {
     val model: ConfigResponse.Model = items[index]
     Box (
         Modifier
@@ -63,4 +61,5 @@ class SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
     }
   }
 
+    return { p1 -> invoke(this, p1) }
 }

@@ -17,13 +17,13 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.db.promptrecord.PromptRecordEntity
 import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 
-class SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
-    private val items: List<PromptRecordEntity>,
-    private val onPromptHistoryItemClick: (PromptRecordEntity) -> Unit,
-    private val onDeletePromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+fun SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+    items: List<PromptRecordEntity>,
+    onPromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+    onDeletePromptHistoryItemClick: (PromptRecordEntity) -> Unit,
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    override operator fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -47,8 +47,9 @@ class SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
             IconButton(
                 onClick = PromptHistoryDeleteAction(onDeletePromptHistoryItemClick, item),
                 modifier = Modifier.align(Alignment.BottomEnd),
-                content = `ComposableSingletons$SD35ScreenKt`.`lambda-5`,
+                content = ComposableSingletonsSD35ScreenKt.lambda_5,
             )
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

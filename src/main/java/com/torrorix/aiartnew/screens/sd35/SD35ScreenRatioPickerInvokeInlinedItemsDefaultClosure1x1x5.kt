@@ -25,15 +25,14 @@ import com.torrorix.aiartnew.ui.theme.BodyMediumText
 import com.torrorix.aiart.R
 
 // Grid cell of the ratio picker: one tile per ratio, highlighted when it is the current one.
-class SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
-    private val items: Array<Any?>,
-    private val currentRatio: Ratio,
-    private val dirty: Int,
-    private val onRatioSelected: (value: Ratio) -> Unit,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+fun SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
+    items: Array<Any?>,
+    currentRatio: Ratio,
+    onRatioSelected: (value: Ratio) -> Unit,
+) : @Composable LazyGridItemScope.(Int) -> Unit {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         val ratio = items[index] as Ratio
         val isSelected by remember(currentRatio) {
             mutableStateOf(currentRatio == ratio)
@@ -70,8 +69,9 @@ class SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
             )
             BodyMediumText(
                 text = stringResource(id = ratio.title),
-                alignment = Modifier.align(Alignment.CenterHorizontally),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
             )
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

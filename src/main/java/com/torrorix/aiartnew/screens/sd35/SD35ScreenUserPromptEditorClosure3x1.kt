@@ -13,13 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
 // Button that clears the user prompt.
-internal class SD35ScreenUserPromptEditorClosure3x1(
-    private val onUserPromptChange: (String) -> Unit,
-    private val dirty: Int,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+internal fun SD35ScreenUserPromptEditorClosure3x1(
+    onUserPromptChange: (String) -> Unit,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun invoke(scope: AnimatedVisibilityScope) {
         IconButton(
             onClick = remember(onUserPromptChange) {
                 {
@@ -28,12 +27,13 @@ internal class SD35ScreenUserPromptEditorClosure3x1(
             },
             content = {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_baseline_clear_24),
-                    tint = colorResource(id = R.color.default_text),
+                    painter = painterResource(id = R.drawable.ic_close),
+                    tint = colorResource(id = R.color.default_dark_transparent_foreground_20),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                 )
             },
         )
     }
+    return { invoke(this) }
 }

@@ -13,13 +13,12 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
 // Button that opens the prompt history.
-internal class SD35ScreenUserPromptEditorClosure3x2(
-    private val onHistoryClick: () -> Unit,
-    private val dirty: Int,
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+internal fun SD35ScreenUserPromptEditorClosure3x2(
+    onHistoryClick: () -> Unit,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun invoke(scope: AnimatedVisibilityScope) {
         IconButton(
             onClick = remember(onHistoryClick) {
                 {
@@ -28,12 +27,13 @@ internal class SD35ScreenUserPromptEditorClosure3x2(
             },
             content = {
                 Icon(
-                    painter = painterResource(id = R.drawable.ic_baseline_access_time_filled_24),
-                    tint = colorResource(id = R.color.default_text),
+                    painter = painterResource(id = R.drawable.ic_history),
+                    tint = colorResource(id = R.color.default_dark_primary_foreground),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
                 )
             },
         )
     }
+    return { invoke(this) }
 }

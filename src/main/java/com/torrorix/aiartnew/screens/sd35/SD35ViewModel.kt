@@ -28,9 +28,11 @@ import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
 import com.torrorix.aiartnew.util.saveToAlbum
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SD35ViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val comfyUIAPIService: ComfyUIAPIService,
@@ -46,7 +48,7 @@ class SD35ViewModel @Inject constructor(
     var showModelPicker by mutableStateOf(false)
     var showPromptRecordsPicker by mutableStateOf(false)
     var currentRatio by mutableStateOf(Ratio.OneToOne)
-    var modelList by mutableStateOf(configManager.getConfigResponse().fluxModelInfo.models)
+    var modelList by mutableStateOf(configManager.configResponse.fluxModelInfo.models)
     var currentModel by mutableStateOf<ConfigResponse.Model>(modelList.first())
 
 
@@ -99,13 +101,13 @@ class SD35ViewModel @Inject constructor(
                 }
 
                 val request = ComfyUIAPIRequest(
-                    apiType = workType.workTypeName,
-                    cost = diamondsManager.diamonds,
-                    modelId = currentModel.id,
+                    workType = workType.workTypeName,
+                    diamond = diamondsManager.diamonds,
+                    modelName = currentModel.id,
                     width = currentRatio.width,
                     height = currentRatio.height,
                     prompt = userPrompt,
-                    engText = translatedPrompt
+                    prompt_en = translatedPrompt
                 )
                 val imgResult = ImageResult()
                 generatedImageList.add(imgResult)
@@ -183,9 +185,9 @@ class SD35ViewModel @Inject constructor(
             return
         }
         val request = ComfyUIAPIRequest(
-            apiType = workType.workTypeName,
-            cost = diamondsManager.diamonds,
-            imageUrl = sourceImage.imageUrl
+            workType = workType.workTypeName,
+            diamond = diamondsManager.diamonds,
+            imagePromptUrl = sourceImage.imageUrl
         )
         viewModelScope.launch {
             try {

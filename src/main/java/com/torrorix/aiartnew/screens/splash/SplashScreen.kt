@@ -17,7 +17,7 @@ fun SplashScreen(
         if (!model.appInitializing) onNavToHomeScreen()
     }
     if (model.appInitializeFailed) ErrorDialog(
-        message = R.string.initialize_failed,
+        messageRes = R.string.initialize_failed,
         onDismissRequest = {
             // Initialization cannot be retried, so the app process is terminated
             Process.killProcess(Process.myPid())

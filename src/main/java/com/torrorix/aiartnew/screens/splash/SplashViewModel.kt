@@ -7,13 +7,15 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torrorix.aiartnew.auth.UserAuth
-import com.torrorix.aiartnew.helper.RewardAdHelper
+import com.torrorix.aiartnew.helper.RewardInterstitialAdHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val userAuth: UserAuth,
-    private val rewardAdHelper: RewardAdHelper
+    private val rewardAdHelper: RewardInterstitialAdHelper
 ) : ViewModel() {
 
     var appInitializing by mutableStateOf(true)

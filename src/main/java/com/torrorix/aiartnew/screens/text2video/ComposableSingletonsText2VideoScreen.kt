@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
-object `ComposableSingletons$Text2VideoScreenKt` {
+object ComposableSingletonsText2VideoScreen {
 
     // Download icon
     internal val lambda_1: @Composable () -> Unit = {

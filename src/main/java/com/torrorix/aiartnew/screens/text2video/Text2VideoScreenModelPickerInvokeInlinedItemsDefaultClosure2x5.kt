@@ -23,14 +23,13 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.network.response.ConfigResponse
 import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 
-class Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
-    private val items: List<ConfigResponse.Model>,
-    private val onModelChange: (ConfigResponse.Model) -> Unit,
-    private val dirty: Int,
-    private val currentModel: ConfigResponse.Model,
+fun Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
+    items: List<ConfigResponse.Model>,
+    onModelChange: (ConfigResponse.Model) -> Unit,
+    currentModel: ConfigResponse.Model,
 ) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         val model = items[index]
         val baseModifier = Modifier
             .aspectRatio(2f / 3f)
@@ -65,4 +64,5 @@ class Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
             )
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

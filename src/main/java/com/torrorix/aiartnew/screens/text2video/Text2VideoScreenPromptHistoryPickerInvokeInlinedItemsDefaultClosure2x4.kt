@@ -22,13 +22,13 @@ import com.torrorix.aiartnew.ui.theme.BodySmallStrongText
 import com.torrorix.aiart.R
 
 /** Row of the prompt history list: tapping selects the prompt, the button deletes it. */
-class Text2VideoScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4 (
-    private val items: List<PromptRecordEntity>,
-    private val onPromptHistoryItemClick: (PromptRecordEntity) -> Unit,
-    private val onDeletePromptHistoryItemClick: (PromptRecordEntity) -> Unit,
-) : @Composable (LazyItemScope, Int) -> Unit {
+fun Text2VideoScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+    items: List<PromptRecordEntity>,
+    onPromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+    onDeletePromptHistoryItemClick: (PromptRecordEntity) -> Unit,
+) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val element = items[index]
         Box(
             modifier = Modifier
@@ -68,4 +68,5 @@ class Text2VideoScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4 (
             }
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

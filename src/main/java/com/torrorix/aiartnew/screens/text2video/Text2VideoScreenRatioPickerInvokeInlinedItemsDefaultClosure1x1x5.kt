@@ -26,15 +26,13 @@ import com.torrorix.aiartnew.ui.theme.BodyMediumText
 import com.torrorix.aiart.R
 
 /** Grid cell of the ratio picker; the current ratio is highlighted. */
-class Text2VideoScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5 (
-    private val items: Array<Any?>,
-    private val currentRatio: Text2VideoRatio,
-    // Change flags of the enclosing composable; not read here.
-    private val dirty: Int,
-    private val onRatioSelected: (Text2VideoRatio) -> Unit,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+fun Text2VideoScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
+    items: Array<Any?>,
+    currentRatio: Text2VideoRatio,
+    onRatioSelected: (Text2VideoRatio) -> Unit,
+) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         val videoRatio = items[index] as Text2VideoRatio
         val r5: MutableState<Boolean> = remember(currentRatio) {
             mutableStateOf(currentRatio == videoRatio)
@@ -73,4 +71,5 @@ class Text2VideoScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5 (
             )
         }
     }
+    return { p1 -> invoke(this, p1) }
 }

@@ -11,7 +11,7 @@ import com.torrorix.aiartnew.network.response.VideoTaskResponse
 class Text2VideoScreenVideoTasksLayoutInvokeInlinedItemsDefaultClosure1x1x3(
     private val span: LazyGridItemSpanScope.(VideoTaskResponse.VideoTaskItem) -> GridItemSpan,
     private val items: List<VideoTaskResponse.VideoTaskItem>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan =
         span(p1, items[p2])
 }

@@ -8,15 +8,16 @@ import com.torrorix.aiartnew.network.response.VideoTaskResponse
 /**
  * 显示单个视频任务条目
  */
-class Text2VideoScreenVideoTasksLayoutInvokeInlinedItemsDefaultClosure1x1x5(
-    private val items: List<VideoTaskResponse.VideoTaskItem>,
-    private val param: Text2VideoScreenParam
+fun Text2VideoScreenVideoTasksLayoutInvokeInlinedItemsDefaultClosure1x1x5(
+    items: List<VideoTaskResponse.VideoTaskItem>,
+    param: Text2VideoScreenParam
 ) : @Composable LazyGridItemScope.(Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyGridItemScope, p2: Int) {
+    fun invoke(p1: LazyGridItemScope, p2: Int) {
         VideoTaskItemView(
             items[p2],
             param.onVideoItemClick
         )
     }
+    return { p1 -> invoke(this, p1) }
 }

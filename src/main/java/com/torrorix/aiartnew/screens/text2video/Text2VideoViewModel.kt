@@ -35,9 +35,11 @@ import java.net.HttpURLConnection
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class Text2VideoViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val comfyUIAPIService: ComfyUIAPIService,
@@ -64,14 +66,14 @@ class Text2VideoViewModel @Inject constructor(
             else -> 80
         }
     }
-    var modelList by mutableStateOf(configManager.getConfigResponse().text2videoModelInfo.models)
+    var modelList by mutableStateOf(configManager.configResponse.text2videoModelInfo.models)
     var currentModel by mutableStateOf(modelList.first())
     var generatedImageList = mutableStateListOf<ImageResult>()
     var currentResultIndex by mutableIntStateOf(0)
     var showErrorDialog by mutableStateOf(false)
     var showGetDiamondDialog by mutableStateOf(false)
     var showNSFWErrorDialog by mutableStateOf(false)
-    var promptRecordHistoryLive: LiveData<List<PromptRecordEntity>> = promptRecordRepository.getPromptRecordListLive()
+    var promptRecordHistoryLive: LiveData<List<PromptRecordEntity>> = promptRecordRepository.promptRecordListLive
     var isLoadingVideoTasks by mutableStateOf(false)
     var videoTasksList = mutableStateListOf<VideoTaskResponse.VideoTaskItem>()
     var playingVideoTask by mutableStateOf<VideoTaskResponse.VideoTaskItem?>(null)
@@ -137,7 +139,7 @@ class Text2VideoViewModel @Inject constructor(
                     videoTasksList.clear()
                     videoTasksList.addAll(resp.video_tasks)
                     for (videoTask in videoTasksList) {
-                        if (videoTask.isDone) {
+                        if (videoTask.isDone()) {
                             videoTask.videoTask.cacheVideo()
                         }
                     }
@@ -179,15 +181,15 @@ class Text2VideoViewModel @Inject constructor(
                     val result = comfyUIAPIService.text2Video(
                         ComfyUIAPIRequest(
                             workType = currentWorkType.workTypeName,
-                            diamonds = diamondsManager.diamonds,
-                            workflowId = currentModel.id,
+                            diamond = diamondsManager.diamonds,
+                            modelName = currentModel.id,
                             width = currentRatio.width,
                             height = currentRatio.height,
                             videoWidth = currentRatio.videoWidth,
                             videoHeight = currentRatio.videoHeight,
                             aspectRatio = context.getString(currentRatio.title),
                             prompt = userPrompt,
-                            englishPrompt = translatedPrompt
+                            prompt_en = translatedPrompt
                         )
                     )
                     if (result.status == HttpURLConnection.HTTP_OK) {
@@ -215,7 +217,7 @@ class Text2VideoViewModel @Inject constructor(
     }
 
     fun onVideoItemClick(videoTaskItem: VideoTaskResponse.VideoTaskItem) {
-        if (videoTaskItem.isDone) {
+        if (videoTaskItem.isDone()) {
             if (videoTaskItem.videoTask.cacheFilePath == null) {
                 context.showToast(R.string.downloading_please_wait)
             } else {
@@ -227,10 +229,10 @@ class Text2VideoViewModel @Inject constructor(
                         println("###### mark read failed ${e.message}")
                     }
                 }
-                videoTaskItem.videoTask.read = 2
+                videoTaskItem.videoTask.isRead = VideoTaskResponse.VideoTaskItem.IS_READ_TRUE
                 playingVideoTask = videoTaskItem
             }
-        } else if (!videoTaskItem.isInProgress && videoTaskItem.isInQueue) {
+        } else if (!videoTaskItem.isInProgress() && videoTaskItem.isInQueue()) {
             context.showToast(R.string.video_task_added)
         }
     }

@@ -1,0 +1,3 @@
+package com.torrorix.aiartnew.network.request
+
+open class SDBaseRequest

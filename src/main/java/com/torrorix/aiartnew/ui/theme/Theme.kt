@@ -1,0 +1,36 @@
+package com.torrorix.aiartnew.ui.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle
+import com.torrorix.aiart.R
+
+val LocalTypography = staticCompositionLocalOf { Typography() }
+
+fun withDefaultTypography(style: TextStyle): TextStyle =
+    style.merge(TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)))
+
+// The app has one dark look; darkTheme and dynamicColor are kept for the call shape
+@Composable
+fun AIArtNewTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    dynamicColor: Boolean = false,
+    content: @Composable () -> Unit
+) {
+    val colorScheme = darkColorScheme(
+        primary = colorResource(R.color.purple_200),
+        background = colorResource(R.color.default_dark_primary_background),
+        surface = colorResource(R.color.default_dark_primary_background),
+        onBackground = colorResource(R.color.default_dark_primary_foreground),
+        onSurface = colorResource(R.color.default_dark_primary_foreground),
+    )
+    CompositionLocalProvider(LocalTypography provides Typography()) {
+        MaterialTheme(colorScheme = colorScheme, content = content)
+    }
+}
