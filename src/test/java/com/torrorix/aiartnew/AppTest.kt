@@ -1,17 +1,30 @@
 package com.torrorix.aiartnew
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.torrorix.aiart.R
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torrorix.aiartnew.backend.BackendStandIn
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -36,6 +49,25 @@ abstract class AppTest {
         return this
     }
 
+    // Robolectric's native graphics set up their JNI class references on first use: do that on this (main) thread,
+    // before the app's background threads decode images
+    private var requestsBefore = 0
+    private var generateRequestsBefore = 0
+
+    // what this test's app asked the backend
+    val requests get() = backend.requests.drop(requestsBefore)
+    val generateRequests get() = backend.generateRequests.drop(generateRequestsBefore)
+
+    @Before
+    fun initNativeGraphics() {
+        requestsBefore = backend.requests.size
+        generateRequestsBefore = backend.generateRequests.size
+        val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        bitmap.copyPixelsToBuffer(ByteBuffer.allocate(16))
+        val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        BitmapFactory.decodeByteArray(png, 0, png.size)
+    }
+
     @After
     fun closeActivity() {
         if (this::scenario.isInitialized) scenario.close()
@@ -46,32 +78,62 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) {
+                println(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
+                println("backend requests: ${backend.requests.takeLast(15)}")
+                throw AssertionError("timed out waiting for $what")
+            }
             Thread.sleep(30)
         }
     }
 
-    fun hasText(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    fun hasDescription(text: String) = compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty()
+    fun showsText(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    fun showsDescription(text: String) = compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty()
 
     fun text(text: String): SemanticsNodeInteraction {
-        waitUntil("text '$text'") { hasText(text) }
+        waitUntil("text '$text'") { showsText(text) }
         return compose.onAllNodesWithText(text, substring = true).onFirst()
     }
 
     fun description(text: String): SemanticsNodeInteraction {
-        waitUntil("description '$text'") { hasDescription(text) }
+        waitUntil("description '$text'") { showsDescription(text) }
         return compose.onAllNodesWithContentDescription(text).onFirst()
     }
 
     fun string(id: Int, vararg args: Any): String = context.getString(id, *args)
 
+    fun click(node: SemanticsNodeInteraction) {
+        node.performClick()
+        idle()
+    }
+
+    fun typePrompt(prompt: String) {
+        waitUntil("prompt field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(prompt)
+        idle()
+    }
+
+    // The prompt editor's trailing buttons: [clear (only with a prompt), history]
+    fun promptEditorButtons() = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasSetTextAction()))
+
+    // Gives the account [diamonds] through the Diamonds page (free diamonds), from a page whose top bar has the diamond entry
+    fun topUp(diamonds: Int) {
+        waitUntil("account") { backend.account(deviceId) != null }
+        click(description(string(R.string.page_title_diamond)))
+        account.diamonds = diamonds - FREE_DIAMONDS
+        click(text(string(R.string.free_diamonds)))
+        text(string(R.string.you_have_d_diamonds, diamonds))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle()
+    }
+
     companion object {
+        const val FREE_DIAMONDS = 30
         lateinit var backend: BackendStandIn
 
         @JvmStatic

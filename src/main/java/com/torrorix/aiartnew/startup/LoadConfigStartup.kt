@@ -1,6 +1,7 @@
 package com.torrorix.aiartnew.startup
 
 import android.content.Context
+import androidx.compose.runtime.snapshots.Snapshot
 import com.rousetime.android_startup.AndroidStartup
 import com.torrorix.aiartnew.auth.UserAuth
 import com.torrorix.aiartnew.managers.ConfigManager
@@ -32,6 +33,8 @@ class LoadConfigStartup @Inject constructor(
             println("###### load config failed ${it.message}")
         }.isSuccess
         userAuth.initializedSuccess = success
+        // publish the state written on this startup thread to the UI
+        Snapshot.sendApplyNotifications()
         success
     }
 }

@@ -1,6 +1,7 @@
 package com.torrorix.aiartnew.screens.diamond
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +25,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.MainViewModel
 import com.torrorix.aiartnew.screens.diamond.DiamondViewModel.DiamondPack
@@ -39,7 +39,7 @@ fun DiamondScreen(
     navigateToInviteFriends: () -> Unit = {},
 ) {
     val activity = LocalContext.current as Activity
-    val mainViewModel: MainViewModel = viewModel()
+    val mainViewModel: MainViewModel = hiltViewModel(activity as ComponentActivity)
     DiamondScreenView(
         DiamondViewParameters(
             diamonds = viewModel.diamondsManager.diamonds,
