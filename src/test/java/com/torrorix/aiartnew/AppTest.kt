@@ -42,7 +42,11 @@ abstract class AppTest {
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
     val deviceId: String get() = context.getSharedPreferences("aiart", Context.MODE_PRIVATE).getString("device_id", null)!!
-    val account: BackendStandIn.Account get() = backend.account(deviceId)!!
+    val account: BackendStandIn.Account
+        get() {
+            waitUntil("sign-in") { backend.account(deviceId) != null }
+            return backend.account(deviceId)!!
+        }
 
     fun launch(): AppTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
@@ -123,7 +127,6 @@ abstract class AppTest {
 
     // Gives the account [diamonds] through the Diamonds page (free diamonds), from a page whose top bar has the diamond entry
     fun topUp(diamonds: Int) {
-        waitUntil("account") { backend.account(deviceId) != null }
         click(description(string(R.string.page_title_diamond)))
         account.diamonds = diamonds - FREE_DIAMONDS
         click(text(string(R.string.free_diamonds)))

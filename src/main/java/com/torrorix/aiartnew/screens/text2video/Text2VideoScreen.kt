@@ -52,6 +52,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -400,6 +402,8 @@ private fun VideoPlayerLayout(
     onDismiss: () -> Unit
 ) {
     val videoTask = videoTaskItem.videoTask
+    val saveDescription = stringResource(R.string.prompt_save_success)
+    val shareDescription = stringResource(R.string.prompt_share_success)
     val aspectRatio = if (videoTask.width > 0 && videoTask.height > 0) {
         videoTask.width.toFloat() / videoTask.height
     } else {
@@ -439,7 +443,8 @@ private fun VideoPlayerLayout(
                     .background(
                         colorResource(id = R.color.default_dark_transparent_background_50),
                         CircleShape
-                    ),
+                    )
+                    .semantics { contentDescription = saveDescription },
                 content = ComposableSingletonsText2VideoScreen.lambda_1
             )
             IconButton(
@@ -450,7 +455,8 @@ private fun VideoPlayerLayout(
                     .background(
                         colorResource(id = R.color.default_dark_transparent_background_50),
                         CircleShape
-                    ),
+                    )
+                    .semantics { contentDescription = shareDescription },
                 content = ComposableSingletonsText2VideoScreen.lambda_2
             )
         }
@@ -672,7 +678,7 @@ private fun FunctionMenuRow(
                 painter = painterResource(
                     id = currentRatio.icon
                 ),
-                contentDescription = null,
+                contentDescription = stringResource(currentRatio.title),
                 modifier = Modifier.size(24.dp),
                 tint = colorResource(id = R.color.default_dark_primary_foreground)
             )
