@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torrorix.aiart.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 const val IMAGE_PICKER_RETURN_TYPE_IMAGE = "image_picker_return_type_image"
@@ -57,7 +58,9 @@ fun ImagePickerScreen(
             ImagePickerParam(
                 systemImages = viewModel.systemGalleryHelper.systemImages,
                 onImagePicked = { imageUri ->
+                    // the picked result is handed to navigation, which runs on the main thread
                     coroutineScope.launch(
+                        Dispatchers.Main,
                         block = ImagePickerScreenImagePickerScreenClosure3x1(
                             viewModel,
                             imageUri,
