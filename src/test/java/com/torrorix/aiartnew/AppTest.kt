@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -19,6 +21,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.torrorix.aiart.R
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torrorix.aiartnew.backend.BackendStandIn
@@ -64,6 +67,8 @@ abstract class AppTest {
 
     @Before
     fun initNativeGraphics() {
+        // FileProvider keeps its roots in a static cache; each test's app has other folders
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         requestsBefore = backend.requests.size
         generateRequestsBefore = backend.generateRequests.size
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
@@ -120,6 +125,18 @@ abstract class AppTest {
         waitUntil("prompt field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(prompt)
         idle()
+    }
+
+    val unlabeledButton = hasClickAction() and SemanticsMatcher("without text or description") {
+        SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+    }
+
+    // the unlabeled buttons in the row of the node with [text], left to right
+    fun unlabeledButtonsBeside(text: String): List<SemanticsNodeInteraction> {
+        val row = compose.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot
+        return compose.onAllNodes(unlabeledButton).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.center.y in row.top..row.bottom }.sortedBy { it.boundsInRoot.left }
+            .map { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
     }
 
     // The prompt editor's trailing buttons: [clear (only with a prompt), history]

@@ -40,9 +40,7 @@ class HomeTest : AppTest() {
     @Test
     fun homeListsTheMenuByConfigAndPagesTheGallery() {
         launch()
-        listOf(R.string.menu_flux, R.string.menu_generate, R.string.menu_text2video).forEach {
-            compose.onAllNodesWithText(string(it)).onFirst().assertIsEnabled()
-        }
+        listOf(R.string.menu_flux, R.string.menu_generate, R.string.menu_text2video).forEach { text(string(it)).assertIsEnabled() }
         text(string(R.string.menu_restyle)).assertIsNotEnabled()
         waitUntil("the first gallery page") { demoTiles().fetchSemanticsNodes().size >= 4 }
 

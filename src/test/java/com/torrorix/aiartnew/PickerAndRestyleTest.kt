@@ -62,10 +62,6 @@ class PickerAndRestyleTest : AppTest() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
-    private val unlabeledButton = hasClickAction() and SemanticsMatcher("without text or description") {
-        SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
-    }
-
     // the picker's photo tiles, in MediaStore order
     private fun photoTiles() = compose.onAllNodes(unlabeledButton).fetchSemanticsNodes().filter { it.boundsInRoot.top > 60 }
 
@@ -108,11 +104,9 @@ class PickerAndRestyleTest : AppTest() {
         launch()
         click(text(string(R.string.menu_restyle)))
         topUp(100)
-        // the bottom bar: pick a photo, then the model
-        val bottomButtons = { compose.onAllNodes(unlabeledButton).fetchSemanticsNodes().filter { it.boundsInRoot.top > 400 } }
-        waitUntil("the bottom bar") { bottomButtons().size >= 2 }
-        val pickId = bottomButtons().minBy { it.boundsInRoot.left }.id
-        click(compose.onNode(SemanticsMatcher("pick a photo") { it.id == pickId }))
+        // the bottom bar: pick a photo, the model, Generate
+        text(string(R.string.generate))
+        click(unlabeledButtonsBeside(string(R.string.generate)).first())
         pickPhoto(1)
         click(text(string(R.string.generate)))
         waitUntil("the restyle") { generateRequests.size == 1 && account.diamonds == 100 - WorkType.Restyle.diamondRequired }

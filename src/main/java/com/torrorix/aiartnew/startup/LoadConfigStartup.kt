@@ -1,6 +1,8 @@
 package com.torrorix.aiartnew.startup
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import com.rousetime.android_startup.AndroidStartup
 import com.torrorix.aiartnew.auth.UserAuth
@@ -32,9 +34,11 @@ class LoadConfigStartup @Inject constructor(
         }.onFailure {
             println("###### load config failed ${it.message}")
         }.isSuccess
-        userAuth.initializedSuccess = success
-        // publish the state written on this startup thread to the UI
-        Snapshot.sendApplyNotifications()
+        // the splash screen observes this state: set it on the main thread and publish it
+        Handler(Looper.getMainLooper()).post {
+            userAuth.initializedSuccess = success
+            Snapshot.sendApplyNotifications()
+        }
         success
     }
 }

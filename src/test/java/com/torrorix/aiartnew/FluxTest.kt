@@ -1,0 +1,24 @@
+package com.torrorix.aiartnew
+
+import com.torrorix.aiart.R
+import com.torrorix.aiartnew.datamodel.Ratio
+import com.torrorix.aiartnew.datamodel.WorkType
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class FluxTest : AppTest() {
+
+    @Test
+    fun aFluxPromptGeneratesWithAFluxModelAndCharges() {
+        launch()
+        click(text(string(R.string.menu_flux)))
+        topUp(100)
+        typePrompt("a paper boat")
+        click(description(string(R.string.generate)))
+        waitUntil("the result") { showsDescription(WorkType.Scale4K.displayName) }
+        val request = generateRequests.single()
+        assertEquals(listOf(WorkType.Text2ImageFlux.workTypeName, "flux_dev", Ratio.OneToOne.width),
+            listOf(request["work_type"], request["model_name"], request["width"]))
+        assertEquals(100 - WorkType.Text2ImageFlux.diamondRequired, account.diamonds)
+    }
+}
