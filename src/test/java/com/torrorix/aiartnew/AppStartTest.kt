@@ -38,5 +38,11 @@ class AppStartTest : AppTest() {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("Screenshot: ${file.absolutePath}")
+
+        // a second start with the same push token does not send it again
+        scenario.close()
+        launch()
+        text(string(R.string.menu_flux))
+        assertEquals(1, backend.fcmTokens.size)
     }
 }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.test.core.app.ApplicationProvider
 import com.torrorix.aiart.R
 import org.junit.Assert.assertEquals
@@ -55,7 +58,7 @@ class DiamondsTest : AppTest() {
         openDiamonds()
         click(text(string(R.string.free_diamonds_invite_friends)))
         text(account.referralLink)
-        click(text(string(R.string.invite_friends)).let { compose.onAllNodes(androidx.compose.ui.test.hasClickAction() and androidx.compose.ui.test.hasText(string(R.string.invite_friends)))[0] })
+        click(compose.onAllNodes(hasClickAction() and hasText(string(R.string.invite_friends))).onFirst())
         val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains(account.referralLink))

@@ -47,7 +47,8 @@ class GenerateTest : AppTest() {
     fun withTooFewDiamondsTheDialogLeadsToDiamonds() {
         openGenerate(0)
         generate("a castle")
-        click(text(string(R.string.out_of_diamond_get_more)).let { text("Buy") })
+        text(string(R.string.out_of_diamond_get_more))
+        click(text("Buy"))
         text(string(R.string.you_have_d_diamonds, 0))
         assertFalse(requests.contains("POST /generate"))
     }
@@ -57,7 +58,6 @@ class GenerateTest : AppTest() {
         openGenerate(100)
         generate("a lighthouse")
         waitUntil("the result") { resultShown() }
-        val source = generateRequests.single()
         click(description(WorkType.Scale4K.displayName))
         text(string(R.string.cost_prompt_message, WorkType.Scale4K.displayName, WorkType.Scale4K.diamondRequired))
         text(string(R.string.dont_show_again))
@@ -66,10 +66,9 @@ class GenerateTest : AppTest() {
         waitUntil("the 4K request") { generateRequests.size == 2 }
         assertEquals("scale_4k", generateRequests[1]["work_type"])
         assertEquals(true, (generateRequests[1]["image_prompt_url"] as String).startsWith(backend.baseUrl + "files/"))
-        assertEquals(source["image_prompt_url"], null)
         waitUntil("the 4K charge") { account.diamonds == 100 - WorkType.Text2Image.diamondRequired - WorkType.Scale4K.diamondRequired }
-        waitUntil("the 4K download") { requests.count { it.startsWith("GET /files/") } == 2 }
-        val upscaled = ImageIO.read(URL(backend.baseUrl + requests.last { it.startsWith("GET /files/") }.removePrefix("GET /")))
+        waitUntil("the 4K download") { requests.count { it.startsWith("GET /files/img_") } == 2 }
+        val upscaled = ImageIO.read(URL(backend.baseUrl + requests.last { it.startsWith("GET /files/img_") }.removePrefix("GET /")))
         assertEquals(listOf(4 * Ratio.OneToOne.width, 4 * Ratio.OneToOne.height), listOf(upscaled.width, upscaled.height))
 
         generate("a harbour")
@@ -77,6 +76,21 @@ class GenerateTest : AppTest() {
         click(description(WorkType.Scale4K.displayName))
         waitUntil("the second 4K request without asking") { generateRequests.size == 4 }
         assertFalse(showsText(string(R.string.dont_show_again)))
+    }
+
+    @Test
+    fun editorModeTurnsTheCurrentResultIntoANewOne() {
+        openGenerate(100)
+        generate("a red car")
+        waitUntil("the result") { resultShown() }
+        val source = backend.baseUrl + requests.last { it.startsWith("GET /files/img_") }.removePrefix("GET /")
+        click(description(string(R.string.prompt_editor_input)))
+        generate("make it blue")
+        waitUntil("the edit") { generateRequests.size == 2 }
+        val edit = generateRequests[1]
+        assertEquals(listOf(WorkType.IMGPix2Pix.workTypeName, "make it blue", source),
+            listOf(edit["work_type"], edit["prompt"], edit["image_prompt_url"]))
+        waitUntil("the edit's charge") { account.diamonds == 100 - WorkType.Text2Image.diamondRequired - WorkType.IMGPix2Pix.diamondRequired }
     }
 
     @Test

@@ -45,17 +45,13 @@ class HomeTest : AppTest() {
         waitUntil("the first gallery page") { demoTiles().fetchSemanticsNodes().size >= 4 }
 
         val gallery = compose.onNode(grid and hasScrollToIndexAction())
-        fun swipe(times: Int, up: Boolean) = repeat(times) {
-            gallery.performTouchInput { if (up) swipeUp() else swipeDown() }
-            idle()
+        // scroll down to the end and back a little, so that reaching the end asks for the next page
+        fun scroll() {
+            gallery.performTouchInput { swipeDown() }
+            repeat(3) { gallery.performTouchInput { swipeUp() } }
         }
-        swipe(8, up = true)
-        waitUntil("the last page") { galleryRequests() == 3 }
-        swipe(2, up = false)
-        swipe(4, up = true)
-        waitUntil("the empty page") { galleryRequests() == 4 }
-        swipe(2, up = false)
-        swipe(4, up = true)
+        waitUntil("the pages up to the empty one") { galleryRequests() == 4 || run { scroll(); false } }
+        repeat(3) { scroll(); idle() }
         assertEquals(4, galleryRequests())
     }
 
