@@ -28,12 +28,10 @@ public class StartupManager {
 
     private final Context context;
     private final List<Startup<?>> startups;
-    private final CountDownLatch allDone;
 
     private StartupManager(Context context, List<Startup<?>> startups) {
         this.context = context;
         this.startups = startups;
-        this.allDone = new CountDownLatch(startups.size());
     }
 
     /**
@@ -57,17 +55,12 @@ public class StartupManager {
                     Log.e(TAG, "Startup " + startup.getClass().getName() + " failed", t);
                 } finally {
                     done.countDown();
-                    allDone.countDown();
                 }
             });
         }
         for (Startup<?> startup : startups) {
             if (startup.callCreateOnMainThread()) {
-                try {
-                    startup.create(context);
-                } finally {
-                    allDone.countDown();
-                }
+                startup.create(context);
             }
         }
         try {
@@ -78,15 +71,6 @@ public class StartupManager {
             Thread.currentThread().interrupt();
         }
         return this;
-    }
-
-    /** Blocks until every startup has finished. */
-    public void await() {
-        try {
-            allDone.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     public static class Builder {

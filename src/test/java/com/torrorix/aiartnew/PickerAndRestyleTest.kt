@@ -14,7 +14,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.test.core.app.ApplicationProvider
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.datamodel.WorkType
@@ -71,6 +71,10 @@ class PickerAndRestyleTest : AppTest() {
         click(compose.onNode(SemanticsMatcher("photo $index") { it.id == id }))
     }
 
+    // the tiles in Restyle's result row
+    private fun resultTiles() =
+        compose.onAllNodes(unlabeledButton and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))).fetchSemanticsNodes().size
+
     @Test
     fun facesOfAPickedPhotoGoToFluxAndTheGenerationUsesTheUploadedFace() {
         launch()
@@ -108,6 +112,11 @@ class PickerAndRestyleTest : AppTest() {
         text(string(R.string.generate))
         click(unlabeledButtonsBeside(string(R.string.generate)).first())
         pickPhoto(1)
+        // the picked photo stands once in the result row, also after a trip through the model picker
+        text(string(R.string.generate))
+        click(unlabeledButtonsBeside(string(R.string.generate))[1])
+        click(text("Cartoon"))
+        assertEquals(1, resultTiles())
         click(text(string(R.string.generate)))
         waitUntil("the restyle") { generateRequests.size == 1 && account.diamonds == 100 - WorkType.Restyle.diamondRequired }
         val request = generateRequests.single()
@@ -120,6 +129,12 @@ class PickerAndRestyleTest : AppTest() {
         click(text(string(R.string.generate)))
         waitUntil("the second restyle") { generateRequests.size == 2 }
         assertEquals(1, requests.count { it == "POST /upload_image" })
+        // a second pick adds one tile (the second Generate added a result of its own)
+        waitUntil("the generate button") { showsText(string(R.string.generate)) }
+        val tiles = resultTiles()
+        click(unlabeledButtonsBeside(string(R.string.generate)).first())
+        pickPhoto(0)
+        waitUntil("the second photo") { resultTiles() == tiles + 1 }
     }
 
     companion object {

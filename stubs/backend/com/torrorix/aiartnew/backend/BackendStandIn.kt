@@ -73,7 +73,6 @@ class BackendStandIn(val port: Int = 8090) {
     val generateRequests: List<Map<String, Any?>> get() = synchronized(lock) { _generateRequests.toList() }
 
     fun account(deviceId: String): Account? = synchronized(lock) { accounts[deviceId] }
-    fun onlyAccount(): Account = synchronized(lock) { accounts.values.singleOrNull() ?: error("expected one account, have ${accounts.size}") }
 
     fun start(): BackendStandIn {
         System.setProperty("java.awt.headless", "true")
@@ -98,7 +97,6 @@ class BackendStandIn(val port: Int = 8090) {
         Route("POST", Regex("/analytics/([^/]+)"), true, ::analytics),
         Route("GET", Regex("/files/([^/]+)"), true) { c -> files[c.groups[0]]?.let { Reply(200, it, mimeOf(c.groups[0])) } ?: fail(404, "no such file") },
         Route("GET", Regex("/gallery"), true, ::gallery),
-        Route("GET", Regex("/invite/([^/]+)"), true, ::invite),
         Route("GET", Regex("/config"), false, ::config),
         Route("POST", Regex("/fcm_token"), false, ::fcmToken),
         Route("POST", Regex("/generate"), false) { c -> generate(c, video = false) },
@@ -179,11 +177,6 @@ class BackendStandIn(val port: Int = 8090) {
             _signIns += id
         }
         return ok()
-    }
-
-    private fun invite(c: Call): Reply {
-        val owner = synchronized(lock) { accounts.values.firstOrNull { it.referralLink.endsWith("/invite/${c.groups[0]}") } } ?: return fail(404, "unknown invite")
-        return Reply(200, "<html><body><h1>AI Art</h1><p>Invitation ${c.groups[0]} from ${owner.deviceId.take(4)}…</p></body></html>".toByteArray(), "text/html; charset=utf-8")
     }
 
     private fun analytics(c: Call): Reply {

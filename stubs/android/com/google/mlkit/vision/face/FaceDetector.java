@@ -17,13 +17,13 @@ public class FaceDetector {
 
     FaceDetector() {}
 
-    /** At most one face; its box is in the coordinates of the upright image (after the rotation). */
+    /** At most one face; its box is in the bitmap's coordinates. */
     public Task<List<Face>> process(InputImage image) {
         try {
             List<Face> faces = new ArrayList<>();
             Rect box = findSkinBox(image.getBitmapInternal());
             if (box != null) {
-                faces.add(new Face(rotate(box, image)));
+                faces.add(new Face(box));
             }
             return Tasks.forResult(faces);
         } catch (Exception e) {
@@ -79,21 +79,5 @@ public class FaceDetector {
                 && r > g && r > b
                 && r - Math.min(g, b) > 15
                 && Math.abs(r - g) > 15;
-    }
-
-    /** Maps a box of the bitmap to the upright image, the bitmap turned clockwise by the rotation. */
-    private static Rect rotate(Rect r, InputImage image) {
-        int w = image.getBitmapInternal().getWidth();
-        int h = image.getBitmapInternal().getHeight();
-        switch (image.getRotationDegrees()) {
-            case 90:
-                return new Rect(h - r.bottom, r.left, h - r.top, r.right);
-            case 180:
-                return new Rect(w - r.right, h - r.bottom, w - r.left, h - r.top);
-            case 270:
-                return new Rect(r.top, w - r.right, r.bottom, w - r.left);
-            default:
-                return r;
-        }
     }
 }

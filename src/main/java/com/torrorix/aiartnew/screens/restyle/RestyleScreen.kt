@@ -75,8 +75,11 @@ fun RestyleScreen(
     LaunchedEffect(key1 = Unit) {
         AnalyticsUtil.logEvent(event = AIArtEvent.RestyleScreenEvent())
     }
-    pickedImage?.let {
-        viewModel.addNewLocalImage(it)
+    // a picked photo is added once per pick, not on every recomposition
+    LaunchedEffect(pickedImage) {
+        pickedImage?.let {
+            viewModel.addNewLocalImage(it)
+        }
     }
     BackHandler(enabled = viewModel.backEnabled) {
         viewModel.resetPickers()

@@ -1,6 +1,5 @@
 package com.torrorix.aiartnew.ui.theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -16,11 +15,8 @@ val LocalTypography = staticCompositionLocalOf { Typography() }
 fun withDefaultTypography(style: TextStyle): TextStyle =
     style.merge(TextStyle(platformStyle = PlatformTextStyle(includeFontPadding = false)))
 
-// The app has one dark look; darkTheme and dynamicColor are kept for the call shape
 @Composable
 fun AIArtNewTheme(
-    darkTheme: Boolean = isSystemInDarkTheme(),
-    dynamicColor: Boolean = false,
     content: @Composable () -> Unit
 ) {
     val colorScheme = darkColorScheme(
