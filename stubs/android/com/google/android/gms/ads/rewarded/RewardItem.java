@@ -2,6 +2,4 @@
 package com.google.android.gms.ads.rewarded;
 
 public class RewardItem {
-    public RewardItem(int amount, String type) {
-    }
 }

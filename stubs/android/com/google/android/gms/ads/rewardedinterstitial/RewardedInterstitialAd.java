@@ -45,7 +45,7 @@ public abstract class RewardedInterstitialAd {
                 callback.onAdImpression();
             }
             if (onUserEarnedRewardListener != null) {
-                onUserEarnedRewardListener.onUserEarnedReward(new RewardItem(10, "diamonds"));
+                onUserEarnedRewardListener.onUserEarnedReward(new RewardItem());
             }
             if (callback != null) {
                 callback.onAdDismissedFullScreenContent();
