@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 class MainActivity : Hilt_MainActivity() {
     companion object{
         lateinit var instance: MainActivity
+        // app-wide helpers register once, so their listeners outlive a recreated activity
+        private val permissionListenerList = ArrayList<(Map<String?, Boolean?>) -> Unit>()
     }
 
     @Inject
@@ -40,7 +42,6 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var spUtil: SPUtil
 
-    private val permissionListenerList = ArrayList<(Map<String?, Boolean?>) -> Unit>()
     private val requestPermissionsResult = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) {
@@ -119,6 +120,7 @@ class MainActivity : Hilt_MainActivity() {
                         println("###### referrerUrl $referrerUrl")
                         disconnectInstallReferrerClient()
                     }
+                    else -> disconnectInstallReferrerClient()
                 }
             }
 

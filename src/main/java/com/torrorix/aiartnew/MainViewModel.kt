@@ -3,6 +3,8 @@ package com.torrorix.aiartnew
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.torrorix.aiart.R
+import com.torrorix.aiartnew.extension.showToast
 import com.torrorix.aiartnew.helper.RewardInterstitialAdHelper
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
@@ -25,7 +27,7 @@ class MainViewModel @Inject constructor(
                 runCatching { comfyUIAPIService.getAdRewardDiamonds() }.onSuccess {
                     diamondsManager.diamonds = it.diamonds
                     onRewarded()
-                }
+                }.onFailure { activity.showToast(R.string.some_wrong) }
             }
         }
     }

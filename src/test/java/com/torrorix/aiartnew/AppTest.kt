@@ -26,6 +26,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.torrorix.aiartnew.backend.BackendStandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -77,9 +78,18 @@ abstract class AppTest {
         BitmapFactory.decodeByteArray(png, 0, png.size)
     }
 
+    // on a device an exception that nothing catches ends the app
+    private val crashes = mutableListOf<Throwable>()
+
+    @Before
+    fun recordCrashes() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    }
+
     @After
     fun closeActivity() {
         if (this::scenario.isInitialized) scenario.close()
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     fun idle() {

@@ -37,6 +37,13 @@ class HomeTest : AppTest() {
     private fun viewerButtons() = otherIconButtons().fetchSemanticsNodes()
         .filter { it.boundsInRoot.top > 200 }.sortedBy { it.boundsInRoot.top }.map { compose.onNode(SemanticsMatcher("node ${it.id}") { n -> n.id == it.id }) }
 
+    private fun openTheFirstDemo() {
+        launch()
+        waitUntil("the gallery") { demoTiles().fetchSemanticsNodes().isNotEmpty() }
+        click(demoTiles().onFirst())
+        waitUntil("the full-screen viewer") { viewerButtons().size == 2 }
+    }
+
     @Test
     fun homeListsTheMenuByConfigAndPagesTheGallery() {
         launch()
@@ -57,10 +64,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun aDemoOpensFullScreenAndDownloadsToTheAlbumAndShares() {
-        launch()
-        waitUntil("the gallery") { demoTiles().fetchSemanticsNodes().isNotEmpty() }
-        click(demoTiles().onFirst())
-        waitUntil("the full-screen viewer") { viewerButtons().size == 2 }
+        openTheFirstDemo()
         click(viewerButtons()[0])
         val resolver = shadowOf(context.contentResolver)
         waitUntil("the album entry") { resolver.insertStatements.isNotEmpty() }
@@ -75,6 +79,22 @@ class HomeTest : AppTest() {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("content", share.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.scheme)
+    }
+
+    @Test
+    fun withoutTheBackendADemoShareOrDownloadShowsTheErrorAndALaterDownloadSaves() {
+        openTheFirstDemo()
+        backend.stop()
+        try {
+            click(viewerButtons()[1])
+            click(text(string(R.string.ok)))
+            click(viewerButtons()[0])
+            click(text(string(R.string.ok)))
+        } finally {
+            backend.start()
+        }
+        click(viewerButtons()[0])
+        waitUntil("the album entry") { shadowOf(context.contentResolver).insertStatements.isNotEmpty() }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -27,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
 class PickerAndRestyleTest : AppTest() {
 
@@ -101,6 +103,31 @@ class PickerAndRestyleTest : AppTest() {
         click(text(string(R.string.import_word)))
         pickPhoto(1)
         text(string(R.string.detect_face_error))
+    }
+
+    @Test
+    fun aPermissionGrantedAfterTheActivityIsRecreatedLoadsThePhotos() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        app.denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        launch()
+        click(text(string(R.string.menu_flux)))
+        click(description(string(R.string.add_a_face)))
+        click(text(string(R.string.import_word)))
+        fun permissionRequest(): ShadowActivity.PermissionsRequest? {
+            var request: ShadowActivity.PermissionsRequest? = null
+            scenario.onActivity { request = shadowOf(it).lastRequestedPermission }
+            return request
+        }
+        waitUntil("the permission request") { permissionRequest() != null }
+        scenario.recreate()
+        waitUntil("the recreated activity's request") { permissionRequest() != null }
+        val request = permissionRequest()!!
+        app.grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        scenario.onActivity {
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        }
+        waitUntil("the photos") { photoTiles().size == photos.size }
     }
 
     @Test

@@ -16,12 +16,15 @@ object CacheImageHelper {
     suspend fun downloadImage(url: String, fileName: String): String = withContext(Dispatchers.IO) {
         val file = File(AIArtApplication.application.cacheDir, fileName)
         if (!file.exists()) {
-            URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            // written aside and renamed when whole, so an interrupted download is not taken for the image
+            val part = File(file.path + ".part")
+            URL(url).openStream().use { input -> part.outputStream().use { input.copyTo(it) } }
+            part.renameTo(file)
         }
         file.absolutePath
     }
 
-    fun getBitmap(path: String): Bitmap = BitmapFactory.decodeFile(path)
+    fun getBitmap(path: String): Bitmap? = BitmapFactory.decodeFile(path)
 
     fun share(context: Context, filePath: String) = shareFile(context, filePath, "image/*")
 

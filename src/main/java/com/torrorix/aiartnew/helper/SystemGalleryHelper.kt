@@ -12,6 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Singleton
 class SystemGalleryHelper @Inject constructor(
@@ -57,6 +58,7 @@ class SystemGalleryHelper @Inject constructor(
         }
         systemImages.clear()
         MainScope().launch(Dispatchers.IO) {
+            val images = ArrayList<String>()
             val uri =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
@@ -73,8 +75,13 @@ class SystemGalleryHelper @Inject constructor(
                 val dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 while (cursor.moveToNext()) {
                     val imagePath = cursor.getString(dataIndex)
-                    systemImages.add(imagePath)
+                    images.add(imagePath)
                 }
+            }
+            // the list is replaced in one step on the main thread, so overlapping reloads don't add up
+            withContext(Dispatchers.Main) {
+                systemImages.clear()
+                systemImages.addAll(images)
             }
         }
     }

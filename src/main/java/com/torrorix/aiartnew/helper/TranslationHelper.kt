@@ -24,8 +24,10 @@ class TranslationHelper @Inject constructor() {
                 .setTargetLanguage(TranslateLanguage.ENGLISH)
                 .build()
         )
-        translator.downloadModelIfNeeded().await()
-        return translator.translate(text).await()
+        return translator.use {
+            it.downloadModelIfNeeded().await()
+            it.translate(text).await()
+        }
     }
 
     private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { cont ->

@@ -3,8 +3,9 @@ package com.google.mlkit.nl.translate;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.io.Closeable;
 
-public class Translator {
+public class Translator implements Closeable {
     Translator() {}
 
     /** Nothing to download: already complete. */
@@ -16,4 +17,8 @@ public class Translator {
     public Task<String> translate(String text) {
         return Tasks.forResult(text);
     }
+
+    /** No model is held: nothing to release. */
+    @Override
+    public void close() {}
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torrorix.aiart.BuildConfig
 import com.torrorix.aiart.R
 import com.torrorix.aiartnew.MainViewModel
+import com.torrorix.aiartnew.extension.showToast
 import com.torrorix.aiartnew.ui.theme.BodyLargeText
 import com.torrorix.aiartnew.ui.theme.FilledElementColor
 import com.torrorix.aiartnew.ui.theme.OnBackgroundEmphasisHighColor
@@ -68,7 +69,7 @@ fun GetDiamondDialog(
                             mainViewModel.showRewardedAd(context as Activity) {
                                 confirmButtonCallback()
                             }
-                        }
+                        }.onFailure { context.showToast(R.string.some_wrong) }
                         onDismissRequest()
                     },
                     clickable = true,

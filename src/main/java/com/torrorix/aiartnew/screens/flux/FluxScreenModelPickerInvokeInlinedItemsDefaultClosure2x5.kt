@@ -37,7 +37,7 @@ fun FluxScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
                 FluxScreenModelPickerClosure2x1x1x1(onModelChange, model)
             })
     ) {
-        val selected = remember(currentModel) { currentModel == model }
+        val selected = remember(currentModel, model) { currentModel == model }
         AsyncImage(
             model = model.thumbnailUrl,
             contentDescription = null,

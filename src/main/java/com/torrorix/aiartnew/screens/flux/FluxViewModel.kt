@@ -96,6 +96,7 @@ class FluxViewModel @Inject constructor(
                 if (current?.isAIReported == true) {
                     pendingReportImage = current
                     generatedImageList.removeAt(index)
+                    currentResultIndex = currentResultIndex.coerceAtMost(generatedImageList.lastIndex)
                     showReportWarningDialog = true
                 }
             }
@@ -198,6 +199,7 @@ class FluxViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
+            val imageResult = ImageResult()
             try {
                 isGenerating = true
                 val translation = try {
@@ -212,7 +214,6 @@ class FluxViewModel @Inject constructor(
                     prompt_en = translation,
                     imagePromptUrl = generatedImageList[currentResultIndex].imageUrl,
                 )
-                val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
@@ -224,6 +225,8 @@ class FluxViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -237,7 +240,7 @@ class FluxViewModel @Inject constructor(
             } catch (e: Throwable) {
                 showErrorDialog = true
                 isGenerating = false
-                generatedImageList.removeLast()
+                generatedImageList.remove(imageResult)
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(e.message))
                 println("###### Exception text2img ${e.message}")
             }
@@ -281,6 +284,8 @@ class FluxViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -309,6 +314,7 @@ class FluxViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
+            val imageResult = ImageResult()
             try {
                 isGenerating = true
                 val translation = translationHelper.translateToEnglish(userPrompt)
@@ -321,7 +327,6 @@ class FluxViewModel @Inject constructor(
                     height = currentRatio.height,
                     modelName = currentModel.id
                 )
-                val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
@@ -357,6 +362,8 @@ class FluxViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -369,7 +376,7 @@ class FluxViewModel @Inject constructor(
             } catch (e: Throwable) {
                 showErrorDialog = true
                 isGenerating = false
-                generatedImageList.removeLast()
+                generatedImageList.remove(imageResult)
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(e.message))
                 println("###### Exception text2ImageWithInstantId ${e.message}")
             }
@@ -389,7 +396,7 @@ class FluxViewModel @Inject constructor(
 
     fun saveToGallery(imageResult: ImageResult) {
         AnalyticsUtil.logEvent(AIArtEvent.SaveEvent())
-        imageResult.imageBitmap?.saveToAlbum(context, imageResult.fileName ?: "tmp", "AiArtGen")
+        imageResult.imageBitmap?.saveToAlbum(context, imageResult.fileName ?: "tmp", "AiArtGen") ?: return
         context.showToast(R.string.prompt_save_success)
     }
 

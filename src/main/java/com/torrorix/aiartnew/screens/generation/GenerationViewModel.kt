@@ -179,6 +179,7 @@ class GenerationViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
+            val imageResult = ImageResult()
             try {
                 isGenerating = true
                 val promptTranslatedEnglish = translationHelper.translateToEnglish(userPrompt)
@@ -191,7 +192,6 @@ class GenerationViewModel @Inject constructor(
                     prompt = userPrompt,
                     prompt_en = promptTranslatedEnglish,
                 )
-                val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
@@ -227,6 +227,8 @@ class GenerationViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -237,7 +239,7 @@ class GenerationViewModel @Inject constructor(
             } catch (t: Throwable) {
                 showErrorDialog = true
                 isGenerating = false
-                generatedImageList.removeLast()
+                generatedImageList.remove(imageResult)
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(t.message))
                 println("###### Exception text2ImageWithInstantId ${t.message}")
             }
@@ -252,6 +254,7 @@ class GenerationViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
+            val imageResult = ImageResult()
             try {
                 isGenerating = true
                 val promptTranslatedEnglish = try {
@@ -266,7 +269,6 @@ class GenerationViewModel @Inject constructor(
                     prompt_en = promptTranslatedEnglish,
                     imagePromptUrl = generatedImageList[currentResultIndex].imageUrl,
                 )
-                val imageResult = ImageResult()
                 generatedImageList.add(imageResult)
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
@@ -278,6 +280,8 @@ class GenerationViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -288,7 +292,7 @@ class GenerationViewModel @Inject constructor(
             } catch (t: Throwable) {
                 showErrorDialog = true
                 isGenerating = false
-                generatedImageList.removeLast()
+                generatedImageList.remove(imageResult)
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(t.message))
                 println("###### Exception text2img ${t.message}")
             }
@@ -331,6 +335,8 @@ class GenerationViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -365,7 +371,7 @@ class GenerationViewModel @Inject constructor(
             context = context,
             fileName = imageResult.fileName ?: "tmp",
             relativePath = "AiArtGen"
-        )
+        ) ?: return
         context.showToast(R.string.prompt_save_success)
     }
 

@@ -158,27 +158,36 @@ class HomeViewModel @Inject constructor(
         context.showToast(R.string.downloading)
 
         viewModelScope.launch {
-            AnalyticsUtil.logEvent(AIArtEvent.SaveDemoEvent())
-            val name = Uri.parse(galleryItem.imageUrl).lastPathSegment ?: "tmp"
-            val path = CacheImageHelper.downloadImage(
-                galleryItem.imageUrl,
-                name
-            )
-            CacheImageHelper.getBitmap(path).saveToAlbum(context, name, "AiArtGen")
-            context.showToast(R.string.prompt_save_success)
+            runCatching {
+                AnalyticsUtil.logEvent(AIArtEvent.SaveDemoEvent())
+                val name = Uri.parse(galleryItem.imageUrl).lastPathSegment ?: "tmp"
+                val path = CacheImageHelper.downloadImage(
+                    galleryItem.imageUrl,
+                    name
+                )
+                // an image that can't be decoded or stored is not saved: that is a failure too
+                checkNotNull(CacheImageHelper.getBitmap(path)?.saveToAlbum(context, name, "AiArtGen"))
+                context.showToast(R.string.prompt_save_success)
+            }.onFailure {
+                showErrorDialog = true
+            }
             isDownloadingDemo = false
         }
     }
 
     fun shareDemo(galleryItem: GalleryItem) {
         viewModelScope.launch {
-            AnalyticsUtil.logEvent(AIArtEvent.ShareDemoEvent())
-            val name = Uri.parse(galleryItem.imageUrl).lastPathSegment ?: "tmp"
-            val path = CacheImageHelper.downloadImage(
-                galleryItem.imageUrl,
-                name
-            )
-            CacheImageHelper.share(context, path)
+            runCatching {
+                AnalyticsUtil.logEvent(AIArtEvent.ShareDemoEvent())
+                val name = Uri.parse(galleryItem.imageUrl).lastPathSegment ?: "tmp"
+                val path = CacheImageHelper.downloadImage(
+                    galleryItem.imageUrl,
+                    name
+                )
+                CacheImageHelper.share(context, path)
+            }.onFailure {
+                showErrorDialog = true
+            }
         }
     }
 }

@@ -341,7 +341,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                                         param.onShowOriginImageChange(true)
                                     }
 
-                                    MotionEvent.ACTION_UP -> {
+                                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                         param.onShowOriginImageChange(false)
                                     }
                                 }

@@ -43,7 +43,7 @@ fun RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
                     onClick = { onModelChange.invoke(model) },
                 ),
         ) {
-            val isSelected = remember(currentModel) { currentModel == model }
+            val isSelected = remember(currentModel, model) { currentModel == model }
 
             AsyncImage(
                 model = model.thumbnailUrl,

@@ -153,6 +153,8 @@ class RestyleViewModel @Inject constructor(
                             toProcessResult.setImageUrl(imageUrl)
                             AnalyticsUtil.logEvent(AIArtEvent.GenerateWithRestyle())
                             diamondsManager.diamonds = responseGenerate.diamonds
+                        } else {
+                            showErrorDialog = true
                         }
                         isGenerating = false
                     }
@@ -191,7 +193,7 @@ class RestyleViewModel @Inject constructor(
             context,
             imageResult.fileName ?: "tmp",
             "AiArtGen"
-        )
+        ) ?: return
         context.showToast(R.string.prompt_save_success)
     }
 

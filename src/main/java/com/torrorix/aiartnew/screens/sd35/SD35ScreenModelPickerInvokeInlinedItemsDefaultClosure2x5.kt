@@ -41,7 +41,7 @@ fun SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
         .aspectRatio(0.6666667f)
         .clip(shape = RoundedCornerShape(16.dp))
         .clickable(onClick = remember(onModelChange, model) { { onModelChange(model) } })) {
-        val selected = remember(currentModel) { currentModel == model }
+        val selected = remember(currentModel, model) { currentModel == model }
 
         AsyncImage(
             model = model.thumbnailUrl,

@@ -120,6 +120,8 @@ class SD35ViewModel @Inject constructor(
                     if (response.status == 4001) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
+                    } else {
+                        showErrorDialog = true
                     }
                     return@launch
                 }
@@ -151,7 +153,7 @@ class SD35ViewModel @Inject constructor(
 
     fun saveToGallery(imageResult: ImageResult) {
         AnalyticsUtil.logEvent(AIArtEvent.SaveEvent())
-        imageResult.imageBitmap?.saveToAlbum(context, imageResult.fileName ?: "tmp", "AiArtGen")
+        imageResult.imageBitmap?.saveToAlbum(context, imageResult.fileName ?: "tmp", "AiArtGen") ?: return
         context.showToast(R.string.prompt_save_success)
     }
 

@@ -41,7 +41,7 @@ fun Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
             contentAlignment = Alignment.TopStart
         ) {
             // The selected model is shown dimmed with a highlighted caption.
-            val selected = remember(currentModel) { currentModel == model }
+            val selected = remember(currentModel, model) { currentModel == model }
             AsyncImage(
                 model = model.thumbnailUrl,
                 contentDescription = null,

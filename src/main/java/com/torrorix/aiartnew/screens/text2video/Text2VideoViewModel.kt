@@ -37,6 +37,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -149,7 +150,7 @@ class Text2VideoViewModel @Inject constructor(
                 println("###### error: ${e.message}")
             } finally {
                 isLoadingVideoTasks = false
-                startRefreshTimer() // start refresh timer
+                if (isActive) startRefreshTimer() // start refresh timer, unless the view model is cleared
             }
         }
     }
@@ -205,10 +206,12 @@ class Text2VideoViewModel @Inject constructor(
                     } else {
                         // undefined error
                         isGenerating = false
+                        showErrorDialog = true
                         AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(null))
                     }
                 } catch (e: Throwable) {
                     isGenerating = false
+                    showErrorDialog = true
                     AnalyticsUtil.logEvent(AIArtEvent.GenerateFailedEvent(e.message))
                 }
                 loadVideoTasks()
