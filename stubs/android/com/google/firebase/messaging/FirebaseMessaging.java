@@ -2,6 +2,7 @@
 package com.google.firebase.messaging;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -31,7 +32,7 @@ public class FirebaseMessaging {
                 throw new IllegalStateException("No application: FirebaseMessaging is not initialized");
             }
             synchronized (FirebaseMessaging.class) {
-                SharedPreferences prefs = app.getSharedPreferences(PREFS, 0);
+                SharedPreferences prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
                 String token = prefs.getString(KEY_TOKEN, null);
                 if (token == null) {
                     token = UUID.randomUUID().toString();

@@ -1,5 +1,6 @@
 package com.torrorix.aiartnew.helper
 
+import android.Manifest
 import android.content.Context
 import android.os.Build
 import android.provider.MediaStore
@@ -28,16 +29,16 @@ class SystemGalleryHelper @Inject constructor(
                     if (granted == true) {
                         when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                                    && permission == "android.permission.READ_MEDIA_IMAGES" -> {
+                                    && permission == Manifest.permission.READ_MEDIA_IMAGES -> {
                                 shouldLoad = true
                             }
 
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
-                                    && permission == "android.permission.READ_MEDIA_VISUAL_USER_SELECTED" -> {
+                                    && permission == Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED -> {
                                 shouldLoad = true
                             }
 
-                            permission == "android.permission.READ_EXTERNAL_STORAGE" -> {
+                            permission == Manifest.permission.READ_EXTERNAL_STORAGE -> {
                                 shouldLoad = true
                             }
                         }

@@ -35,13 +35,13 @@ data class VideoTaskResponse(
             const val IS_READ_TRUE = 2
             const val IS_READ_FALSE = 1
         }
-        fun isInProgress() = status == 1
+        fun isInProgress() = status == STATUS_IN_PROGRESS
 
-        fun isInQueue() = status == 0
+        fun isInQueue() = status == STATUS_IN_QUEUE
 
-        fun isDone() = status == 2
+        fun isDone() = status == STATUS_DONE
 
-        fun isFailed() = status == 3
+        fun isFailed() = status == STATUS_FAILED
 
     }
 
@@ -69,8 +69,7 @@ data class VideoTaskResponse(
             if (videoUrl.isNotEmpty()) {
                 fileName = Uri.parse(videoUrl).lastPathSegment
                 fileName?.let {
-                    val cachePath = CacheVideoHelper.downloadVideo(videoUrl,it)
-                    this.cacheFilePath = cachePath
+                    cacheFilePath = CacheVideoHelper.downloadVideo(videoUrl, it)
                 }
             }
         }
