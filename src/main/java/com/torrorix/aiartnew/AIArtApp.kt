@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.torrorix.aiartnew.screens.generation.GenerationScreen
 import com.torrorix.aiartnew.screens.home.HomeScreen
+import com.torrorix.aiartnew.screens.imagepicker.IMAGE_PICKER_RETURN_TYPE_FACES
 import com.torrorix.aiartnew.screens.invitefriends.InviteFriendScreen
 import com.torrorix.aiartnew.screens.splash.SplashScreen
 
@@ -45,16 +46,16 @@ fun AIArtNavHost(
              getProSub = {navController.navigate(Screen.Diamond.createRoute())},
              navigateUp = { navController.navigateUp() },
          ) {
-            navController.navigate(Screen.ImagePicker.createRoute("image_picker_return_type_faces"))
+            navController.navigate(Screen.ImagePicker.createRoute(IMAGE_PICKER_RETURN_TYPE_FACES))
         }
     }
 
-    composable(route = Screen.Flux.route, content = AIArtAppAIArtNavHostClosure1x4(navController))
-    composable(route = Screen.SD35.route, content = AIArtAppAIArtNavHostClosure1x5(navController))
-    composable(route = Screen.Restyle.route, content = AIArtAppAIArtNavHostClosure1x6(navController))
-    composable(route = Screen.Text2Video.route, content = AIArtAppAIArtNavHostClosure1x7(navController))
+    composable(route = Screen.Flux.route, content = AIArtNavHostFluxRoute(navController))
+    composable(route = Screen.SD35.route, content = AIArtNavHostSD35Route(navController))
+    composable(route = Screen.Restyle.route, content = AIArtNavHostRestyleRoute(navController))
+    composable(route = Screen.Text2Video.route, content = AIArtNavHostText2VideoRoute(navController))
 
-    composable(route = Screen.Diamond.route, content = AIArtAppAIArtNavHostClosure1x8(navController))
-    composable(route = Screen.ImagePicker.route, content = AIArtAppAIArtNavHostClosure1x9(navController))
+    composable(route = Screen.Diamond.route, content = AIArtNavHostDiamondRoute(navController))
+    composable(route = Screen.ImagePicker.route, content = AIArtNavHostImagePickerRoute(navController))
     composable(route = Screen.InviteFriends.route) { InviteFriendScreen() }
 }

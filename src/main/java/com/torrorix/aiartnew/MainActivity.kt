@@ -92,7 +92,7 @@ class MainActivity : Hilt_MainActivity() {
                             comfyUIAPIService.updateFcmToken(
                                 UpdateFcmTokenRequest(token!!)
                             )
-                            spUtil.fcmToken = token!!
+                            spUtil.fcmToken = token
                         }
                     }
                 } catch (e: Throwable) {
@@ -137,7 +137,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun requestReadMediaPermission(){
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             requestPermissionsResult.launch(
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -145,7 +145,7 @@ class MainActivity : Hilt_MainActivity() {
                     Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
                 )
             )
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsResult.launch(
                 arrayOf(
                     Manifest.permission.READ_MEDIA_IMAGES,
@@ -162,7 +162,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun hasPushNotificationPermission(): Boolean {
-        return if (Build.VERSION.SDK_INT < 33) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             true
         } else {
             ContextCompat.checkSelfPermission(
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
     fun requestPushNotificationPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionsResult.launch(
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS)
             )
@@ -180,14 +180,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun hasReadMediaPermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             println("###### hasReadMediaPermission pos 1")
             true
-        } else if (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             ) == PackageManager.PERMISSION_GRANTED

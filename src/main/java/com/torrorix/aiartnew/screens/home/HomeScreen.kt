@@ -61,8 +61,8 @@ import net.engawapg.lib.zoomable.zoomable
 @Composable
 fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
-    onMainMenuNavigator: (MainMenuItem) -> Unit = HomeScreenHomeScreenClosure,
-    onNavigateToDiamonds: () -> Unit = HomeScreenHomeScreenClosure2,
+    onMainMenuNavigator: (MainMenuItem) -> Unit = HomeScreenDefaultOnMainMenuNavigator,
+    onNavigateToDiamonds: () -> Unit = HomeScreenDefaultOnNavigateToDiamonds,
 ) {
     LaunchedEffect(Unit) {
         AnalyticsUtil.logEvent(AIArtEvent.HomeScreenEvent())
@@ -147,7 +147,7 @@ fun HomeScreenView(
                 visible = fullScreenGalleryLayoutParams.demo != null,
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
-                content = HomeScreenHomeScreenViewClosure2x1x2(fullScreenGalleryLayoutParams),
+                content = HomeScreenViewFullScreenGallery(fullScreenGalleryLayoutParams),
             )
         }
     }
@@ -171,9 +171,9 @@ fun FullScreenGalleryLayout(
         )
         // Keeps the current item in sync with the visible pager page
         LaunchedEffect(Unit) {
-            snapshotFlow(HomeScreenFullScreenGalleryLayoutClosure1x1x1(pagerState))
+            snapshotFlow(HomeScreenFullScreenGalleryLayoutCurrentPage(pagerState))
                 .distinctUntilChanged()
-                .collect(HomeScreenFullScreenGalleryLayoutClosure1x1x2(layoutParams, currentDemoItemState))
+                .collect(HomeScreenFullScreenGalleryLayoutOnPageChange(layoutParams, currentDemoItemState))
         }
         HorizontalPager(
             state = pagerState,
@@ -186,7 +186,7 @@ fun FullScreenGalleryLayout(
                     .zoomable(rememberZoomState())
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(16.dp))
-                    .pointerInput(Unit, HomeScreenFullScreenGalleryLayoutClosure1x2x1(layoutParams)),
+                    .pointerInput(Unit, HomeScreenFullScreenGalleryLayoutTapToClose(layoutParams)),
                 placeholder = painterResource(R.drawable.placeholder),
                 contentScale = ContentScale.Fit,
             )
@@ -249,12 +249,11 @@ fun MenuRow(
         contentPadding = PaddingValues(horizontal = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        val contentType = HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x1
         items(
             menuList.size,
             null,
-            HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x3(contentType, menuList),
-            HomeScreenMenuRowInvokeInlinedItemsDefaultClosure1x4(menuList, onMenuClick),
+            HomeScreenMenuRowItemContentType(HomeScreenMenuRowDefaultContentType, menuList),
+            HomeScreenMenuRowItemContent(menuList, onMenuClick),
         )
     }
 }
@@ -286,14 +285,14 @@ fun GalleryLayout(
             items(
                 demoList.size,
                 null,
-                HomeScreenGalleryLayoutInvokeInlinedItemsDefaultClosure1x2x2(demoList),
+                HomeScreenGalleryLayoutItemContentType(demoList),
                 null,
-                HomeScreenGalleryLayoutInvokeInlinedItemsDefaultClosure1x2x4(demoList, galleryLayoutParams),
+                HomeScreenGalleryLayoutItemContent(demoList, galleryLayoutParams),
             )
 
             item(
                 span = StaggeredGridItemSpan.FullLine,
-                content = HomeScreenGalleryLayoutClosure1x2x2(this@Column, galleryLayoutParams),
+                content = HomeScreenGalleryLayoutLoadStateFooter(this@Column, galleryLayoutParams),
             )
         }
     }
@@ -312,22 +311,22 @@ private fun LazyStaggeredGridState.isReachBottom(): Boolean {
 fun Preview() {
     HomeScreenView(
         menuList = MainMenuItem.entries.toList(),
-        onMenuClick = HomeScreenPreviewClosure,
-        onDiscordClick = HomeScreenPreviewClosure2,
+        onMenuClick = HomeScreenPreviewOnMenuClick,
+        onDiscordClick = HomeScreenPreviewOnDiscordClick,
         galleryLayoutParams = GalleryLayoutParams(
             demoList = emptyList(),
             isLoadingDemo = false,
             isLoadingDemoError = true,
-            onTryAgain = HomeScreenPreviewClosure3,
-            loadNextPage = HomeScreenPreviewClosure4,
-            onClickDemo = HomeScreenPreviewClosure5,
+            onTryAgain = HomeScreenPreviewOnTryAgain,
+            loadNextPage = HomeScreenPreviewLoadNextPage,
+            onClickDemo = HomeScreenPreviewOnClickDemo,
         ),
         fullScreenGalleryLayoutParams = FullScreenGalleryLayoutParams(
             demoList = emptyList(),
             demo = null,
-            closeDemo = HomeScreenPreviewClosure6,
-            onDownload = HomeScreenPreviewClosure7,
-            onShare = HomeScreenPreviewClosure8
+            closeDemo = HomeScreenPreviewCloseDemo,
+            onDownload = HomeScreenPreviewOnDownload,
+            onShare = HomeScreenPreviewOnShare
         )
     )
 }

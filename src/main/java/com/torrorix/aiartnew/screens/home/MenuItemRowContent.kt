@@ -42,9 +42,9 @@ internal fun MenuItemRowContent(item: MainMenuItem) :
                     )
             ) {
                 BadgedBox(
-                    badge = HomeScreenMenuRowClosure1x1x2x1x1x1(item),
+                    badge = HomeScreenMenuRowBadge(item),
                     modifier = Modifier.align(Alignment.Center),
-                    content = HomeScreenMenuRowClosure1x1x2x1x1x2(item, tintColor)
+                    content = HomeScreenMenuRowIcon(item, tintColor)
                 )
             }
             BodyLargeStrongText(

@@ -1,9 +1,0 @@
-package com.torrorix.aiartnew.screens.dialog
-
-import androidx.compose.runtime.MutableState
-
-internal class CostPromptDialogCostPromptDialogClosure2x1x2x1x1(private val onOkClick: (Boolean) -> Unit, private val isChecked: MutableState<Boolean>) : () -> Unit {
-    override fun invoke() {
-        onOkClick.invoke(isChecked.value)
-    }
-}

@@ -1,9 +1,0 @@
-package com.torrorix.aiartnew.screens.home
-
-import com.torrorix.aiartnew.datamodel.MainMenuItem
-
-// Default menu click handler that does nothing.
-internal object HomeScreenHomeScreenClosure : (MainMenuItem) -> Unit {
-    override fun invoke(menuItem: MainMenuItem) {
-    }
-}
