@@ -310,8 +310,8 @@ private fun ResultLayout(param: FluxScreenParam) {
         param.generatedImageList.size
     }
     LaunchedEffect(resultPagerState) {
-        snapshotFlow(FluxScreenResultLayoutClosure1x1x1(resultPagerState))
-            .collect(FluxScreenResultLayoutClosure1x1x2(param))
+        snapshotFlow(FluxScreenResultLayoutCurrentPage(resultPagerState))
+            .collect(FluxScreenResultLayoutCurrentPageCollector(param))
     }
     LaunchedEffect(param.currentResultIndex) {
         // scroll the pager when the result is picked from the thumbnails or a new one is added
@@ -369,28 +369,28 @@ private fun ResultLayout(param: FluxScreenParam) {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 if (currentResult.is4K) {
-                    ComposableSingletonsFluxScreenKtClosure3()
+                    FluxScreenScale4KIcon()
                 } else {
                     IconButton(
                         onClick = { param.onScale4KClick(currentResult) },
                         modifier = buttonModifier.semantics { contentDescription = scale4KDescription },
-                        content = ComposableSingletonsFluxScreenKtClosure3
+                        content = FluxScreenScale4KIcon
                     )
                 }
                 IconButton(
                     onClick = { param.onSaveClick(currentResult) },
                     modifier = buttonModifier.semantics { contentDescription = saveDescription },
-                    content = ComposableSingletonsFluxScreenKtClosure4
+                    content = FluxScreenSaveIcon
                 )
                 IconButton(
                     onClick = { param.onShareClick(currentResult) },
                     modifier = buttonModifier.semantics { contentDescription = shareDescription },
-                    content = ComposableSingletonsFluxScreenKtClosure5
+                    content = FluxScreenShareIcon
                 )
                 IconButton(
                     onClick = { param.onReportClick(currentResult) },
                     modifier = buttonModifier.semantics { contentDescription = reportDescription },
-                    content = ComposableSingletonsFluxScreenKtClosure6
+                    content = FluxScreenReportIcon
                 )
             }
         }
@@ -422,7 +422,7 @@ private fun EditorLayout(
             ) {
                 items(
                     param.generatedImageList.size,
-                    itemContent = FluxScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(param.generatedImageList, param)
+                    itemContent = FluxScreenEditorLayoutItemContent(param.generatedImageList, param)
                 )
             }
         }
@@ -475,11 +475,11 @@ private fun UserPromptEditor(param: FluxScreenParam) {
         trailingIcon = {
             AnimatedVisibility(
                 visible = text.isNotEmpty(),
-                content = FluxScreenUserPromptEditorClosure4x1(onTextChange)
+                content = FluxScreenUserPromptEditorClearButton(onTextChange)
             )
             AnimatedVisibility(
                 visible = text.isEmpty(),
-                content = FluxScreenUserPromptEditorClosure4x2(param.onPromptHistoryClick)
+                content = FluxScreenUserPromptEditorHistoryButton(param.onPromptHistoryClick)
             )
         },
         colors = TextFieldDefaults.colors(
@@ -625,9 +625,9 @@ private fun ModelPicker(param: FluxScreenParam) {
     ) {
         items(
             param.modelList.size,
-            itemContent = FluxScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(
+            itemContent = FluxScreenModelPickerItemContent(
                 param.modelList,
-                FluxScreenEditorLayoutClosure1x2x1x4x1(param),
+                FluxScreenEditorLayoutOnModelChange(param),
                 param.currentModel
             )
         )
@@ -651,10 +651,10 @@ private fun RatioPicker(param: FluxScreenParam) {
         val ratios = Ratio.entries.toTypedArray()
         items(
             ratios.size,
-            itemContent = FluxScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(
+            itemContent = FluxScreenRatioPickerItemContent(
                 ratios,
                 param.currentRatio,
-                FluxScreenEditorLayoutClosure1x2x1x5x1(param)
+                FluxScreenEditorLayoutOnRatioSelected(param)
             )
         )
     }
@@ -673,7 +673,7 @@ private fun PromptHistoryPicker(param: FluxScreenParam) {
     ) {
         items(
             list.size,
-            itemContent = FluxScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+            itemContent = FluxScreenPromptHistoryPickerItemContent(
                 list,
                 param.onPromptHistoryItemClick,
                 param.onDeletePromptHistoryItemClick
@@ -705,7 +705,7 @@ private fun ImagePickerPicker(param: FluxScreenParam) {
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(R.color.default_dark_solid_surface_20)
                 ),
-                content = ComposableSingletonsFluxScreenKtClosure
+                content = FluxScreenImportButtonContent
             )
         } else {
             LazyVerticalGrid(
@@ -714,10 +714,10 @@ private fun ImagePickerPicker(param: FluxScreenParam) {
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                item(content = FluxScreenImagePickerPickerClosure1x2x1x1(param.navigateToImagePicker))
+                item(content = FluxScreenImagePickerPickerAddFaceButton(param.navigateToImagePicker))
                 items(
                     param.facesList.size,
-                    itemContent = FluxScreenImagePickerPickerInvokeInlinedItemsIndexedDefaultClosure1x2x1x4(
+                    itemContent = FluxScreenImagePickerPickerItemContent(
                         param.facesList,
                         param.focusFaceIndex,
                         param.onFacePicked

@@ -28,6 +28,7 @@ import com.torrorix.aiartnew.managers.ConfigManager
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.ComfyUIAPIRequest
+import com.torrorix.aiartnew.network.response.ComfyUIAPIResponse
 import com.torrorix.aiartnew.network.response.ConfigResponse
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
@@ -161,8 +162,7 @@ class FluxViewModel @Inject constructor(
                 isGenerating = true
 
                 val response = comfyUIAPIService.generate(request)
-                val result = response.images.first()
-                imageResult.setImageUrl(result)
+                imageResult.setImageUrl(response.images.first())
                 imageResult.is4K = true
 
                 isGenerating = false
@@ -219,10 +219,10 @@ class FluxViewModel @Inject constructor(
                 resultGalleryRowState.scrollToItem(currentResultIndex)
 
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {
@@ -231,8 +231,7 @@ class FluxViewModel @Inject constructor(
                     return@launch
                 }
 
-                val result = response.images.first()
-                imageResult.setImageUrl(result)
+                imageResult.setImageUrl(response.images.first())
 
                 isGenerating = false
                 AnalyticsUtil.logEvent(AIArtEvent.ImgPix2PixEvent())
@@ -278,10 +277,10 @@ class FluxViewModel @Inject constructor(
                 resultGalleryRowState.scrollToItem(currentResultIndex)
 
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {
@@ -289,8 +288,7 @@ class FluxViewModel @Inject constructor(
                     }
                     return@launch
                 }
-                val result = response.images.first()
-                imageResult.setImageUrl(result)
+                imageResult.setImageUrl(response.images.first())
 
                 isGenerating = false
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateWithFlux())
@@ -331,17 +329,14 @@ class FluxViewModel @Inject constructor(
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
 
-                val face1Bitmap = faceAvatarList[currentPickedFaceIndex]
-                val faceBytesArray = face1Bitmap.getByteArray()
+                val faceBytesArray = faceAvatarList[currentPickedFaceIndex].getByteArray()
                 val bytesMd5 =
                     MessageDigest.getInstance("MD5").digest(faceBytesArray)
                 // Hex digest of the face image, used as the upload cache key
-                val hexMD5: (Byte) -> CharSequence = { "%02x".format(it) }
-                val base64Content = bytesMd5.joinToString("", transform = hexMD5)
-                val result = uploadFacesCache[base64Content]
-                if (result != null) {
+                val md5Hex = bytesMd5.joinToString("") { "%02x".format(it) }
+                if (uploadFacesCache[md5Hex] != null) {
                     AnalyticsUtil.logEvent(AIArtEvent.UploadFaceCacheEvent())
-                    request.imagePromptUrl = uploadFacesCache[base64Content]
+                    request.imagePromptUrl = uploadFacesCache[md5Hex]
                 } else {
                     val requestFile = faceBytesArray.toRequestBody("image/*".toMediaTypeOrNull())
                     val body =
@@ -350,16 +345,16 @@ class FluxViewModel @Inject constructor(
                     AnalyticsUtil.logEvent(AIArtEvent.UploadFaceEvent())
                     request.imagePromptUrl = uploadResponse.filePath
                     request.imagePromptUrl?.let {
-                        uploadFacesCache.put(base64Content, it)
+                        uploadFacesCache.put(md5Hex, it)
                     }
                 }
 
 
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {
@@ -367,8 +362,7 @@ class FluxViewModel @Inject constructor(
                     }
                     return@launch
                 }
-                val generateResult = response.images.first()
-                imageResult.setImageUrl(generateResult)
+                imageResult.setImageUrl(response.images.first())
 
                 isGenerating = false
                 AnalyticsUtil.logEvent(AIArtEvent.GenerateWithFluxWithFace())

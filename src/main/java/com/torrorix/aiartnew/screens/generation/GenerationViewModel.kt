@@ -28,6 +28,7 @@ import com.torrorix.aiartnew.managers.ConfigManager
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.ComfyUIAPIRequest
+import com.torrorix.aiartnew.network.response.ComfyUIAPIResponse
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
 import com.torrorix.aiartnew.util.getByteArray
@@ -221,10 +222,10 @@ class GenerationViewModel @Inject constructor(
 
                 // generate
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {
@@ -274,10 +275,10 @@ class GenerationViewModel @Inject constructor(
                 resultGalleryRowState.scrollToItem(currentResultIndex)
 
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {
@@ -329,10 +330,10 @@ class GenerationViewModel @Inject constructor(
                 resultGalleryRowState.scrollToItem(currentResultIndex)
 
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {

@@ -1,7 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure15 : () -> Unit {
-  override fun invoke(): Unit = notOverrideWarning()
-}

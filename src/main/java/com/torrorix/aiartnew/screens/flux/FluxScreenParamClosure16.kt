@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.network.response.ConfigResponse
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure16 : (ConfigResponse.Model) -> Unit {
-  override fun invoke(it: ConfigResponse.Model): Unit = notOverrideWarning()
-}

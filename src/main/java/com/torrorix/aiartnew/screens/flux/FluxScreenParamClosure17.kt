@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.datamodel.Ratio
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure17 : (Ratio) -> Unit {
-  override fun invoke(it: Ratio): Unit = notOverrideWarning()
-}

@@ -1,7 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure22 : (Boolean) -> Unit {
-  override fun invoke(value: Boolean): Unit = notOverrideWarning()
-}

@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.db.promptrecord.PromptRecordEntity
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure3 : (PromptRecordEntity) -> Unit {
-  override fun invoke(it: PromptRecordEntity): Unit = notOverrideWarning()
-}

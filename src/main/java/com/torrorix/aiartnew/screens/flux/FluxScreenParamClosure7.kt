@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import com.torrorix.aiartnew.datamodel.ImageResult
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object FluxScreenParamClosure7 : (ImageResult) -> Unit {
-  override fun invoke(it: ImageResult): Unit = notOverrideWarning()
-}

@@ -1,0 +1,5 @@
+package com.torrorix.aiartnew.screens.flux
+
+internal object FluxScreenParamDefaultOnFacePicked : (Int) -> Unit {
+  override fun invoke(value: Int) {}
+}

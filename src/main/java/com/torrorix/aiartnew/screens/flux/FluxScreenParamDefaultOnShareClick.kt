@@ -1,0 +1,8 @@
+package com.torrorix.aiartnew.screens.flux
+
+import com.torrorix.aiartnew.datamodel.ImageResult
+import com.torrorix.aiartnew.screens.generation.notOverrideWarning
+
+internal object FluxScreenParamDefaultOnShareClick : (ImageResult) -> Unit {
+  override fun invoke(it: ImageResult): Unit = notOverrideWarning()
+}

@@ -1,0 +1,7 @@
+package com.torrorix.aiartnew.screens.flux
+
+import com.torrorix.aiartnew.screens.generation.notOverrideWarning
+
+internal object FluxScreenParamDefaultOnUserEditorPromptChange : (String) -> Unit {
+  override fun invoke(it: String): Unit = notOverrideWarning()
+}

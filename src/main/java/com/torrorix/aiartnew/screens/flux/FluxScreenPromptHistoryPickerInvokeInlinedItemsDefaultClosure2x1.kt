@@ -1,6 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-// Default content type: every item has none.
-object FluxScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x1 : Function1<Any?, Nothing?> {
-  override fun invoke(it: Any?): Nothing? = null
-}

@@ -1,0 +1,6 @@
+package com.torrorix.aiartnew.screens.flux
+
+// Default content type: every item has none.
+object FluxScreenRatioPickerDefaultContentType : Function1<Any?, Nothing?> {
+  override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.flux
-
-import androidx.compose.foundation.pager.PagerState
-
-internal class FluxScreenResultLayoutClosure1x1x1(private val pageState: PagerState) : Function0<Int> {
-    override fun invoke(): Int {
-        return pageState.currentPage }
-}

@@ -1,0 +1,7 @@
+package com.torrorix.aiartnew.screens.flux
+
+// No-op callback.
+internal object FluxScreenUserPromptEditorDefaultOnHistoryClick :
+    Function0<Unit> {
+    override fun invoke() = Unit
+}
