@@ -238,9 +238,9 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
             param.imageResultList.size
         }
         LaunchedEffect(Unit) {
-            snapshotFlow(RestyleScreenResultLayoutClosure1x1x1(pageState))
+            snapshotFlow(RestyleScreenResultLayoutCurrentPage(pageState))
                 .distinctUntilChanged()
-                .collect(RestyleScreenResultLayoutClosure1x1x2(param))
+                .collect(RestyleScreenResultLayoutCurrentPageCollector(param))
         }
         LaunchedEffect(param.currentResultIndex) {
             pageState.scrollToPage(param.currentResultIndex)
@@ -329,7 +329,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                     }
                     // Shows the original image while pressed
                     IconButton(
-                        onClick = RestyleScreenResultLayoutClosure1x3x2x4,
+                        onClick = RestyleScreenResultLayoutShowOriginOnClick,
                         modifier = Modifier
                             .background(
                                 color = colorResource(id = R.color.default_dark_transparent_background_50),
@@ -379,8 +379,8 @@ private fun EditorLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                 items(
                     imageResultList.size,
                     null,
-                    RestyleScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x2(imageResultList),
-                    RestyleScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(imageResultList, param)
+                    RestyleScreenEditorLayoutItemContentType(imageResultList),
+                    RestyleScreenEditorLayoutItemContent(imageResultList, param)
                 )
             }
         }
@@ -463,7 +463,7 @@ private fun EditorLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
             ModelPicker(
                 modelList = param.modelList,
                 currentModel = param.currentModel,
-                onModelChange = RestyleScreenEditorLayoutClosure1x3x1(param)
+                onModelChange = RestyleScreenEditorLayoutOnModelChange(param)
             )
         }
     }
@@ -497,11 +497,11 @@ private fun ModelPicker(
             modelList.size,
             null,
             null,
-            RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x4(
-                RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x1,
+            RestyleScreenModelPickerItemContentType(
+                RestyleScreenModelPickerDefaultContentType,
                 modelList
             ),
-            RestyleScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(modelList, onModelChange, currentModel)
+            RestyleScreenModelPickerItemContent(modelList, onModelChange, currentModel)
         )
     }
 }

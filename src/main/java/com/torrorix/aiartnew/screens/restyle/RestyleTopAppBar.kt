@@ -5,8 +5,8 @@ import com.torrorix.aiartnew.ui.theme.PageTopAppBar
 
 @Composable
 fun RestyleTopAppBar(navigateToDiamond: () -> Unit, navigateBack: () -> Unit) = PageTopAppBar(
-    title = `ComposableSingletons$RestyleTopAppBarKt`.lambda_1,
-    navigationIcon = `ComposableSingletons$RestyleTopAppBarKt`.lambda_2,
+    title = RestyleTopAppBarComposables.title,
+    navigationIcon = RestyleTopAppBarComposables.homeIcon,
     navigateToDiamond = navigateToDiamond,
     navigateBack = navigateBack
 )

@@ -22,6 +22,7 @@ import com.torrorix.aiartnew.managers.ConfigManager
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.ComfyUIAPIRequest
+import com.torrorix.aiartnew.network.response.ComfyUIAPIResponse
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
 import com.torrorix.aiartnew.util.getByteArray
@@ -126,7 +127,7 @@ class RestyleViewModel @Inject constructor(
                         val hash = MessageDigest.getInstance("MD5").digest(byteArray)
                         val hashString = hash.joinToString(
                             "",
-                            transform = RestyleViewModelOnGenerateButtonClickHexMD5Closure1x1x1
+                            transform = RestyleViewModelOnGenerateButtonClickByteToHex
                         )
                         if (uploadImageCache.get(hashString) != null) {
                             request.imagePromptUrl = uploadImageCache.get(hashString)
@@ -148,7 +149,7 @@ class RestyleViewModel @Inject constructor(
                             AnalyticsUtil.logEvent(AIArtEvent.UploadImageEvent())
                         }
                         val responseGenerate = comfyUIAPIService.generate(request)
-                        if (responseGenerate.status == 200) {
+                        if (responseGenerate.status == ComfyUIAPIResponse.STATUS_OK) {
                             val imageUrl = responseGenerate.images.first()
                             toProcessResult.setImageUrl(imageUrl)
                             AnalyticsUtil.logEvent(AIArtEvent.GenerateWithRestyle())
@@ -184,7 +185,7 @@ class RestyleViewModel @Inject constructor(
             diamond = diamondsManager.diamonds,
             imagePromptUrl = sourceImage.imageUrl
         )
-        viewModelScope.launch(block = RestyleViewModelScale4kClosure(sourceImage, this, request))
+        viewModelScope.launch(block = RestyleViewModelScale4kJob(sourceImage, this, request))
     }
 
     fun saveToGallery(imageResult: ImageResult) {

@@ -300,7 +300,7 @@ private fun EditorLayout(
             ) {
                 items(
                     param.generatedImageList.size,
-                    itemContent = SD35ScreenEditorLayoutInvokeInlinedItemsIndexedDefaultClosure1x1x3(param.generatedImageList, param)
+                    itemContent = SD35ScreenEditorLayoutItemContent(param.generatedImageList, param)
                 )
             }
         }
@@ -567,7 +567,7 @@ private fun PromptHistoryPicker(
     ) {
         items(
             list.size,
-            itemContent = SD35ScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+            itemContent = SD35ScreenPromptHistoryPickerItemContent(
                 list,
                 onPromptHistoryItemClick,
                 onDeletePromptHistoryItemClick
@@ -597,8 +597,8 @@ private fun RatioPicker(
         contentPadding = PaddingValues(horizontal = padding),
         horizontalArrangement = Arrangement.spacedBy(padding)
     ) {
-        val ratioArray = Ratio.entries.toTypedArray<Any?>()
-        items(ratioArray.size, itemContent = SD35ScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(ratioArray, ratio, onRatioSelected))
+        val ratioArray = Ratio.entries.toTypedArray()
+        items(ratioArray.size, itemContent = SD35ScreenRatioPickerItemContent(ratioArray, ratio, onRatioSelected))
     }
 }
 
@@ -630,7 +630,7 @@ private fun ModelPicker(
         verticalArrangement = Arrangement.spacedBy(padding),
         horizontalArrangement = Arrangement.spacedBy(padding)
     ) {
-        items(modelList.size, itemContent = SD35ScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(modelList, onModelChange, model))
+        items(modelList.size, itemContent = SD35ScreenModelPickerItemContent(modelList, onModelChange, model))
     }
 }
 

@@ -5,8 +5,8 @@ import com.torrorix.aiartnew.ui.theme.PageTopAppBar
 
 @Composable
 fun SD35TopAppBar(navigateToDiamond: () -> Unit, navigateBack: () -> Unit) = PageTopAppBar(
-    title = `ComposableSingletons$SD35TopAppBarKt`.lambda_1,
-    navigationIcon = `ComposableSingletons$SD35TopAppBarKt`.lambda_2,
+    title = SD35TopAppBarComposables.title,
+    navigationIcon = SD35TopAppBarComposables.homeIcon,
     navigateToDiamond = navigateToDiamond,
     navigateBack = navigateBack
 )

@@ -23,6 +23,7 @@ import com.torrorix.aiartnew.managers.ConfigManager
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.ComfyUIAPIRequest
+import com.torrorix.aiartnew.network.response.ComfyUIAPIResponse
 import com.torrorix.aiartnew.network.response.ConfigResponse
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
@@ -114,10 +115,10 @@ class SD35ViewModel @Inject constructor(
                 currentResultIndex = generatedImageList.lastIndex
                 resultGalleryRowState.scrollToItem(currentResultIndex)
                 val response = comfyUIAPIService.generate(request)
-                if (response.status != 200) {
+                if (response.status != ComfyUIAPIResponse.STATUS_OK) {
                     isGenerating = false
                     generatedImageList.removeLast()
-                    if (response.status == 4001) {
+                    if (response.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
                         showNSFWErrorDialog = true
                     } else {

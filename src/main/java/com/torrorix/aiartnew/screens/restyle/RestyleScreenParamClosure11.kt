@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.restyle
-
-import com.torrorix.aiartnew.network.response.ConfigResponse
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object RestyleScreenParamClosure11 : ((ConfigResponse.Model) -> Unit) {
-    override fun invoke(model: ConfigResponse.Model) = notOverrideWarning()
-}

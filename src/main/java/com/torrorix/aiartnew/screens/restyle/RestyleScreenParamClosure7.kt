@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.restyle
-
-import com.torrorix.aiartnew.datamodel.ImageResult
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object RestyleScreenParamClosure7 : ((ImageResult) -> Unit) {
-    override fun invoke(result: ImageResult) = notOverrideWarning()
-}

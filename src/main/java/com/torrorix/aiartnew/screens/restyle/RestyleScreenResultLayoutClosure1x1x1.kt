@@ -1,7 +1,0 @@
-package com.torrorix.aiartnew.screens.restyle
-
-import androidx.compose.foundation.pager.PagerState
-
-internal class RestyleScreenResultLayoutClosure1x1x1(private val pageState: PagerState) : Function0<Int> {
-    override fun invoke() = pageState.currentPage
-}

@@ -1,9 +1,0 @@
-package com.torrorix.aiartnew.screens.sd35
-
-import com.torrorix.aiartnew.screens.generation.notOverrideWarning
-
-internal object SD35ScreenParamClosure17 : () -> Unit {
-    override fun invoke() {
-        notOverrideWarning()
-    }
-}

@@ -1,0 +1,9 @@
+package com.torrorix.aiartnew.screens.sd35
+
+import com.torrorix.aiartnew.screens.generation.notOverrideWarning
+
+internal object SD35ScreenParamDefaultOnModelPickerClick : () -> Unit {
+    override fun invoke() {
+        notOverrideWarning()
+    }
+}

@@ -1,0 +1,11 @@
+package com.torrorix.aiartnew.screens.sd35
+
+import com.torrorix.aiartnew.db.promptrecord.PromptRecordEntity
+import com.torrorix.aiartnew.screens.generation.notOverrideWarning
+
+internal object SD35ScreenParamDefaultOnPromptHistoryItemClick : (PromptRecordEntity) -> Unit {
+    override fun invoke(it: PromptRecordEntity) {
+        notOverrideWarning()
+    }
+
+}

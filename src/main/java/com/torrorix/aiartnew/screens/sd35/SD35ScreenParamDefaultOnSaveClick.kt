@@ -1,0 +1,11 @@
+package com.torrorix.aiartnew.screens.sd35
+
+import com.torrorix.aiartnew.datamodel.ImageResult
+import com.torrorix.aiartnew.screens.generation.notOverrideWarning
+
+internal object SD35ScreenParamDefaultOnSaveClick : (ImageResult) -> Unit {
+    override fun invoke(it: ImageResult) {
+        notOverrideWarning()
+    }
+
+}
