@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.torrorix.aiart.R
+import com.torrorix.aiartnew.screens.dialog.ErrorDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -42,7 +43,7 @@ fun ImagePickerScreen(
     }
 
     if (viewModel.showDetectFaceErrorDialog) {
-        com.torrorix.aiartnew.screens.dialog.ErrorDialog(messageRes = R.string.detect_face_error) {
+        ErrorDialog(messageRes = R.string.detect_face_error) {
             viewModel.showDetectFaceErrorDialog = false
         }
     }
@@ -61,7 +62,7 @@ fun ImagePickerScreen(
                     // the picked result is handed to navigation, which runs on the main thread
                     coroutineScope.launch(
                         Dispatchers.Main,
-                        block = ImagePickerScreenImagePickerScreenClosure3x1(
+                        block = ImagePickerScreenOnImagePicked(
                             viewModel,
                             imageUri,
                             onFacesPicked,
@@ -99,7 +100,7 @@ fun ImagePickerLayout(param: ImagePickerParam) {
                     contentPadding = PaddingValues(8.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
-                    content = ImagePickerScreenImagePickerLayoutClosure2x1x1(param)
+                    content = ImagePickerScreenImagePickerLayoutGridContent(param)
                 )
             }
         }

@@ -14,13 +14,13 @@ import com.torrorix.aiart.R
 import com.torrorix.aiartnew.ui.theme.SubHeaderMediumText
 
 // Title of the image picker top app bar
-internal val lambda1: @Composable () -> Unit =
+internal val topAppBarTitle: @Composable () -> Unit =
     {
         SubHeaderMediumText(stringResource(R.string.page_title_image_picker))
     }
 
 // Back navigation icon
-internal val lambda2: @Composable () -> Unit =
+internal val topAppBarBackIcon: @Composable () -> Unit =
     {
         Icon(
             painter = painterResource(R.drawable.ic_back),
@@ -31,5 +31,5 @@ internal val lambda2: @Composable () -> Unit =
     }
 
 // Empty actions slot of the top app bar
-internal val lambda3: @Composable RowScope.() -> Unit =
+internal val topAppBarActions: @Composable RowScope.() -> Unit =
     { }

@@ -30,7 +30,7 @@ class ImagePickerViewModel @Inject constructor(
 ): ViewModel() {
 
     val returnType: String = savedStateHandle.get<String>("return_type")
-        ?: "image_picker_return_type_faces"
+        ?: IMAGE_PICKER_RETURN_TYPE_FACES
 
     var isProcessing by mutableStateOf(false)
 
@@ -122,7 +122,7 @@ class ImagePickerViewModel @Inject constructor(
                         val bounds = face.boundingBox
 
                         // Create face bitmap
-                        var b = Bitmap.createBitmap(
+                        var faceBitmap = Bitmap.createBitmap(
                             pickedBitmap!!,
                             bounds.left.coerceAtLeast(0),
                             bounds.top.coerceAtLeast(0),
@@ -132,33 +132,33 @@ class ImagePickerViewModel @Inject constructor(
 
                         // Scale bitmap
 
-                        val h = b.height
-                        val w = b.width
+                        val h = faceBitmap.height
+                        val w = faceBitmap.width
                         if (w > 1024 || h > 1024) {
                             val bitmapToScale: Bitmap
 
                             if (w > h) {
                                 bitmapToScale = Bitmap.createScaledBitmap(
-                                    b,
+                                    faceBitmap,
                                     512,
                                     ((h.toFloat() / w) * 512).toInt(),
                                     true
                                 )
                             } else {
                                 bitmapToScale = Bitmap.createScaledBitmap(
-                                    b,
+                                    faceBitmap,
                                     ((w.toFloat() / h) * 512).toInt(),
                                     512,
                                     true
                                 )
                             }
 
-                            b.recycle()
+                            faceBitmap.recycle()
 
-                            b = bitmapToScale
+                            faceBitmap = bitmapToScale
                         }
 
-                        facesBitmapList += b
+                        facesBitmapList += faceBitmap
                     }
 
                     cont.resume(true)

@@ -86,9 +86,9 @@ fun Text2VideoScreen(
     // reload the video tasks every time the screen resumes
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner, viewModel) {
-        val observer = Text2VideoScreenText2VideoScreenObserverClosure1x1(viewModel)
+        val observer = Text2VideoScreenResumeObserver(viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
-        Text2VideoScreenText2VideoScreenInvokeInlinedOnDisposeClosure1x1(lifecycleOwner, observer)
+        Text2VideoScreenRemoveResumeObserver(lifecycleOwner, observer)
     }
 
     if (viewModel.showErrorDialog) {
@@ -283,7 +283,7 @@ private fun VideoTasksLayout(
     ) {
         items(
             param.videoTasks.size,
-            itemContent = Text2VideoScreenVideoTasksLayoutInvokeInlinedItemsDefaultClosure1x1x5(param.videoTasks, param)
+            itemContent = Text2VideoScreenVideoTasksLayoutItemContent(param.videoTasks, param)
         )
     }
 }
@@ -445,7 +445,7 @@ private fun VideoPlayerLayout(
                         CircleShape
                     )
                     .semantics { contentDescription = saveDescription },
-                content = ComposableSingletonsText2VideoScreen.lambda_1
+                content = Text2VideoScreenComposables.saveIcon
             )
             IconButton(
                 onClick = {
@@ -457,7 +457,7 @@ private fun VideoPlayerLayout(
                         CircleShape
                     )
                     .semantics { contentDescription = shareDescription },
-                content = ComposableSingletonsText2VideoScreen.lambda_2
+                content = Text2VideoScreenComposables.shareIcon
             )
         }
     }
@@ -504,13 +504,13 @@ private fun EditorLayout(
             ModelPicker(
                 modelList = param.modelList,
                 model = param.currentModel,
-                onModelChange = Text2VideoScreenEditorLayoutClosure1x1x1x2x1(param)
+                onModelChange = Text2VideoScreenEditorLayoutOnModelChange(param)
             )
         }
         AnimatedVisibility(visible = param.showRatioPicker) {
             RatioPicker(
                 ratio = param.currentRatio,
-                onRatioSelected = Text2VideoScreenEditorLayoutClosure1x1x1x3x1(param)
+                onRatioSelected = Text2VideoScreenEditorLayoutOnRatioSelected(param)
             )
         }
         AnimatedVisibility(visible = param.showPromptHistoryPicker) {
@@ -547,7 +547,7 @@ private fun PromptHistoryPicker(
     ) {
         items(
             list.size,
-            itemContent = Text2VideoScreenPromptHistoryPickerInvokeInlinedItemsDefaultClosure2x4(
+            itemContent = Text2VideoScreenPromptHistoryPickerItemContent(
                 list,
                 onPromptHistoryItemClick,
                 onDeletePromptHistoryItemClick
@@ -577,10 +577,10 @@ private fun RatioPicker(
         contentPadding = PaddingValues(horizontal = padding),
         horizontalArrangement = Arrangement.spacedBy(padding)
     ) {
-        val ratioArray = Text2VideoRatio.entries.toTypedArray<Any?>()
+        val ratioArray = Text2VideoRatio.entries.toTypedArray()
         items(
             ratioArray.size,
-            itemContent = Text2VideoScreenRatioPickerInvokeInlinedItemsDefaultClosure1x1x5(ratioArray, ratio, onRatioSelected)
+            itemContent = Text2VideoScreenRatioPickerItemContent(ratioArray, ratio, onRatioSelected)
         )
     }
 }
@@ -615,7 +615,7 @@ private fun ModelPicker(
     ) {
         items(
             modelList.size,
-            itemContent = Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x5(modelList, onModelChange, model)
+            itemContent = Text2VideoScreenModelPickerItemContent(modelList, onModelChange, model)
         )
     }
 }
@@ -745,7 +745,7 @@ private fun FunctionMenuRow(
 private fun UserPromptEditor(
     text: String,
     onUserPromptChange: (String) -> Unit,
-    onHistoryClick: () -> Unit = Text2VideoScreenUserPromptEditorClosure
+    onHistoryClick: () -> Unit = Text2VideoScreenUserPromptEditorDefaultOnHistoryClick
 ) {
     TextField(
         value = text,
@@ -761,11 +761,11 @@ private fun UserPromptEditor(
         trailingIcon = {
             AnimatedVisibility(
                 visible = text.isNotEmpty(),
-                content = Text2VideoScreenUserPromptEditorClosure4x1(onUserPromptChange)
+                content = Text2VideoScreenUserPromptEditorClearButton(onUserPromptChange)
             )
             AnimatedVisibility(
                 visible = text.isEmpty(),
-                content = Text2VideoScreenUserPromptEditorClosure4x2(onHistoryClick)
+                content = Text2VideoScreenUserPromptEditorHistoryButton(onHistoryClick)
             )
         },
         colors = TextFieldDefaults.colors(

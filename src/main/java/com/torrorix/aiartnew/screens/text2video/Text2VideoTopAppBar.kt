@@ -5,8 +5,8 @@ import com.torrorix.aiartnew.ui.theme.PageTopAppBar
 
 @Composable
 fun Text2VideoTopAppBar(navigateToDiamond: () -> Unit, navigateBack: () -> Unit) = PageTopAppBar(
-    title = `ComposableSingletons$Text2VideoTopAppBarKt`.lambda_1,
-    navigationIcon = `ComposableSingletons$Text2VideoTopAppBarKt`.lambda_2,
+    title = Text2VideoTopAppBarComposables.title,
+    navigationIcon = Text2VideoTopAppBarComposables.homeIcon,
     navigateToDiamond = navigateToDiamond,
     navigateBack = navigateBack
 )

@@ -25,6 +25,7 @@ import com.torrorix.aiartnew.managers.ConfigManager
 import com.torrorix.aiartnew.managers.DiamondsManager
 import com.torrorix.aiartnew.network.ComfyUIAPIService
 import com.torrorix.aiartnew.network.request.ComfyUIAPIRequest
+import com.torrorix.aiartnew.network.response.ComfyUIAPIResponse
 import com.torrorix.aiartnew.network.response.VideoTaskResponse
 import com.torrorix.aiartnew.util.AnalyticsUtil
 import com.torrorix.aiartnew.util.SPUtil
@@ -199,7 +200,7 @@ class Text2VideoViewModel @Inject constructor(
                         diamondsManager.diamonds = result.diamonds
                         context.showToast(R.string.video_task_added)
                         AnalyticsUtil.logEvent(AIArtEvent.Text2VideoEvent())
-                    } else if (result.status == 4001) {
+                    } else if (result.status == ComfyUIAPIResponse.STATUS_NSFW_FAIL) {
                         showNSFWErrorDialog = true
                         isGenerating = false
                         AnalyticsUtil.logEvent(AIArtEvent.NSFWFilterEvent())
@@ -258,7 +259,7 @@ class Text2VideoViewModel @Inject constructor(
         sourceFile?.let {
             context.saveVideoToGallery(it, videoTaskItem.videoTask.fileName ?: "tmp", "AiArtGen")
                 ?.let {
-                    context.showToast(com.torrorix.aiart.R.string.prompt_save_success)
+                    context.showToast(R.string.prompt_save_success)
                 }
         }
     }

@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.text2video
-
-// Default content type: every item maps to null.
-object Text2VideoScreenModelPickerInvokeInlinedItemsDefaultClosure2x1 : (Any?) -> Nothing? {
-    override fun invoke(item: Any?): Nothing? {
-        return null
-    }
-}

@@ -1,8 +1,0 @@
-package com.torrorix.aiartnew.screens.text2video
-
-/**
- * 空操作
- */
-internal object Text2VideoScreenUserPromptEditorClosure : () -> Unit {
-    override fun invoke() {}
-}
