@@ -137,11 +137,11 @@ class PickerAndRestyleTest : AppTest() {
         topUp(100)
         // the bottom bar: pick a photo, the model, Generate
         text(string(R.string.generate))
-        click(unlabeledButtonsBeside(string(R.string.generate)).first())
+        click(description(string(R.string.page_title_image_picker)))
         pickPhoto(1)
         // the picked photo stands once in the result row, also after a trip through the model picker
         text(string(R.string.generate))
-        click(unlabeledButtonsBeside(string(R.string.generate))[1])
+        click(unlabeledButtonsBeside(string(R.string.generate)).single())
         click(text("Cartoon"))
         assertEquals(1, resultTiles())
         click(text(string(R.string.generate)))
@@ -159,7 +159,7 @@ class PickerAndRestyleTest : AppTest() {
         // a second pick adds one tile (the second Generate added a result of its own)
         waitUntil("the generate button") { showsText(string(R.string.generate)) }
         val tiles = resultTiles()
-        click(unlabeledButtonsBeside(string(R.string.generate)).first())
+        click(description(string(R.string.page_title_image_picker)))
         pickPhoto(0)
         waitUntil("the second photo") { resultTiles() == tiles + 1 }
     }

@@ -28,7 +28,7 @@ class SD35Test : AppTest() {
         text(string(R.string.page_title_sd35))
         topUp(100)
 
-        click(unlabeledButtonsBeside(string(R.string.generate))[1])
+        click(description("Ratio"))
         Ratio.entries.forEach { text(string(it.title)) }
         click(text(string(Ratio.NineToSixteen.title)))
         typePrompt("a mountain lake")

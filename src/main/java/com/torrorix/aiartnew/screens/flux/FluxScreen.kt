@@ -272,7 +272,7 @@ internal fun FluxScreenLayout(
                 navigationIcon = {
                     Icon(
                         painterResource(R.drawable.ic_home),
-                        null,
+                        "Home",
                         Modifier.size(24.dp),
                         tint = colorResource(R.color.default_dark_primary_foreground)
                     )

@@ -11,5 +11,5 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
 internal val FluxScreenAddFaceIcon: @Composable () -> Unit = {
-    Image(painterResource(id = R.drawable.ic_plus), null, Modifier.size(24.dp), colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_primary_foreground)))
+    Image(painterResource(id = R.drawable.ic_plus), "Add", Modifier.size(24.dp), colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_primary_foreground)))
 }

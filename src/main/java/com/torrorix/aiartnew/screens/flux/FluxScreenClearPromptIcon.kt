@@ -8,5 +8,5 @@ import androidx.compose.ui.res.painterResource
 import com.torrorix.aiart.R
 
 internal val FluxScreenClearPromptIcon: @Composable () -> Unit = {
-    Image(painterResource(id = R.drawable.ic_close), null, colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_transparent_foreground_20)))
+    Image(painterResource(id = R.drawable.ic_close), "Clear", colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_transparent_foreground_20)))
 }

@@ -10,5 +10,5 @@ import androidx.compose.ui.unit.dp
 import com.torrorix.aiart.R
 
 internal val FluxScreenDeleteIcon: @Composable () -> Unit = {
-    Icon(painterResource(id = R.drawable.ic_delete), null, Modifier.size(24.dp), colorResource(id = R.color.default_dark_transparent_foreground_20))
+    Icon(painterResource(id = R.drawable.ic_delete), "Delete", Modifier.size(24.dp), colorResource(id = R.color.default_dark_transparent_foreground_20))
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.res.painterResource
 import com.torrorix.aiart.R
 
 internal val FluxScreenHistoryIcon: @Composable () -> Unit = {
-    Image(painterResource(id = R.drawable.ic_history), null, colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_primary_foreground)))
+    Image(painterResource(id = R.drawable.ic_history), "History", colorFilter = ColorFilter.tint(colorResource(id = R.color.default_dark_primary_foreground)))
 }

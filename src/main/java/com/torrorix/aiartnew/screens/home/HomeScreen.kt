@@ -216,7 +216,7 @@ fun FullScreenGalleryLayout(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_download),
-                    contentDescription = null,
+                    contentDescription = stringResource(R.string.prompt_save_success),
                     tint = colorResource(id = R.color.default_dark_primary_foreground),
                 )
             }
@@ -229,7 +229,7 @@ fun FullScreenGalleryLayout(
             ) {
                 Icon(
                     painter = painterResource(R.drawable.ic_share),
-                    contentDescription = null,
+                    contentDescription = stringResource(R.string.prompt_share_success),
                     tint = colorResource(id = R.color.default_dark_primary_foreground),
                 )
             }

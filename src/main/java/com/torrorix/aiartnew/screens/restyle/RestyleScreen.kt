@@ -289,7 +289,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                         )) {
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_4k),
-                                contentDescription = null,
+                                contentDescription = WorkType.Scale4K.displayName,
                                 tint = colorResource(id = R.color.default_dark_primary_foreground)
                             )
                         }
@@ -311,7 +311,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                     )) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_download),
-                            contentDescription = null,
+                            contentDescription = stringResource(R.string.prompt_save_success),
                             tint = colorResource(id = R.color.default_dark_primary_foreground)
                         )
                     }
@@ -323,7 +323,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                     )) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_share),
-                            contentDescription = null,
+                            contentDescription = stringResource(R.string.prompt_share_success),
                             tint = colorResource(id = R.color.default_dark_primary_foreground)
                         )
                     }
@@ -349,7 +349,7 @@ private fun ResultLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
                             }) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_book_back),
-                            contentDescription = null,
+                            contentDescription = "Original",
                             tint = colorResource(id = R.color.default_dark_primary_foreground)
                         )
                     }
@@ -401,7 +401,7 @@ private fun EditorLayout(modifier: Modifier = Modifier, param: RestyleScreenPara
             }) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_add_photo),
-                    contentDescription = null,
+                    contentDescription = stringResource(R.string.page_title_image_picker),
                     tint = colorResource(id = R.color.default_dark_primary_foreground)
                 )
             }

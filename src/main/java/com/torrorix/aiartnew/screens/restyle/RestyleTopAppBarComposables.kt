@@ -18,6 +18,6 @@ object RestyleTopAppBarComposables {
     }
 
     internal val homeIcon: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.ic_home), null, Modifier.size(24.dp), colorResource(R.color.default_dark_primary_foreground))
+        Icon(painterResource(R.drawable.ic_home), "Home", Modifier.size(24.dp), colorResource(R.color.default_dark_primary_foreground))
     }
 }

@@ -462,7 +462,7 @@ private fun ResultLayout(
                                     painter = painterResource(
                                         id = R.drawable.ic_4k
                                     ),
-                                    contentDescription = null,
+                                    contentDescription = WorkType.Scale4K.displayName,
                                     modifier = Modifier.size(24.dp),
                                     tint = colorResource(id = R.color.default_dark_primary_foreground)
                                 )
@@ -493,7 +493,7 @@ private fun ResultLayout(
                                 painter = painterResource(
                                     id = R.drawable.ic_download
                                 ),
-                                contentDescription = null,
+                                contentDescription = stringResource(id = R.string.prompt_save_success),
                                 modifier = Modifier.size(24.dp),
                                 tint = colorResource(id = R.color.default_dark_primary_foreground)
                             )
@@ -512,7 +512,7 @@ private fun ResultLayout(
                                 painter = painterResource(
                                     id = R.drawable.ic_share
                                 ),
-                                contentDescription = null,
+                                contentDescription = stringResource(id = R.string.prompt_share_success),
                                 modifier = Modifier.size(24.dp),
                                 tint = colorResource(id = R.color.default_dark_primary_foreground)
                             )
@@ -531,7 +531,7 @@ private fun ResultLayout(
                                 painter = painterResource(
                                     id = R.drawable.ic_flag
                                 ),
-                                contentDescription = null,
+                                contentDescription = stringResource(id = R.string.report_nsfw),
                                 modifier = Modifier.size(24.dp),
                                 tint = colorResource(id = R.color.default_dark_primary_foreground)
                             )
@@ -660,7 +660,7 @@ private fun FunctionMenuRow(
                     painter = painterResource(
                         id = R.drawable.ic_select_model
                     ),
-                    contentDescription = null,
+                    contentDescription = "Model",
                     modifier = Modifier.size(24.dp),
                     tint = colorResource(id = R.color.default_dark_primary_foreground)
                 )
@@ -682,7 +682,7 @@ private fun FunctionMenuRow(
                 painter = painterResource(
                     id = ratioImageRes
                 ),
-                contentDescription = null,
+                contentDescription = "Ratio",
                 modifier = Modifier.size(24.dp),
                 tint = colorResource(id = R.color.default_dark_primary_foreground)
             )
@@ -781,7 +781,7 @@ private fun UserPromptEditor(
                 }) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_history),
-                        contentDescription = null,
+                        contentDescription = "History",
                         tint = Color.White
                     )
                 }

@@ -54,7 +54,7 @@ internal object SD35ScreenComposables {
     internal val deleteIcon: @Composable () -> Unit = {
                 Icon(
                     painter = painterResource(R.drawable.ic_delete),
-                    contentDescription = null,
+                    contentDescription = "Delete",
                     modifier = Modifier.size(24.dp),
                     tint = colorResource(R.color.default_dark_transparent_foreground_20)
                 )

@@ -14,6 +14,6 @@ object SD35TopAppBarComposables {
 
   // Home icon for the SD35 top app bar
   internal val homeIcon: @Composable () -> Unit = {
-      Icon(painter = painterResource(R.drawable.ic_home), contentDescription = null, modifier = Modifier.size(24.dp), tint = colorResource(R.color.default_dark_primary_foreground))
+      Icon(painter = painterResource(R.drawable.ic_home), contentDescription = "Home", modifier = Modifier.size(24.dp), tint = colorResource(R.color.default_dark_primary_foreground))
   }
 }

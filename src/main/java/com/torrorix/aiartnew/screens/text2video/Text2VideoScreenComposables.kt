@@ -47,7 +47,7 @@ object Text2VideoScreenComposables {
     internal val clearPromptIcon: @Composable () -> Unit = {
         Image(
             painterResource(id = R.drawable.ic_close),
-            null,
+            "Clear",
             colorFilter = ColorFilter.tint(color = colorResource(id = R.color.default_dark_transparent_foreground_20))
         )
     }
@@ -56,7 +56,7 @@ object Text2VideoScreenComposables {
     internal val historyIcon: @Composable () -> Unit = {
         Image(
             painterResource(id = R.drawable.ic_history),
-            null,
+            "History",
             colorFilter = ColorFilter.tint(color = colorResource(id = R.color.default_dark_primary_foreground))
         )
     }

@@ -22,7 +22,7 @@ object Text2VideoTopAppBarComposables {
     internal val homeIcon: @Composable () -> Unit = {
         Icon(
             painterResource(id = R.drawable.ic_home),
-            null,
+            "Home",
             modifier = Modifier.size(24.dp),
             tint = colorResource(id = R.color.default_dark_primary_foreground)
         )
